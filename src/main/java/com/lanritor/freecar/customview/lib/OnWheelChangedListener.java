@@ -1,0 +1,15 @@
+package com.lanritor.freecar.customview.lib;
+
+/**
+ * Receives both the old and new item values so a listener can react to the change.
+ */
+public interface OnWheelChangedListener {
+    
+    /**
+     * Callback method to be invoked when current item changed
+     * @param wheel the wheel view whose state has changed
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
