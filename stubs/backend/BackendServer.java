@@ -9,6 +9,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,7 +50,7 @@ import java.util.regex.Pattern;
 
 public class BackendServer {
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** rows per page of the paged lists; page n answers every row up to the end of page n */
     private static final int PAGE = 10;
     /** index and indexMessage: waiting passengers within this many km of the point */
