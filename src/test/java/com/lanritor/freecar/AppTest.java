@@ -6,10 +6,19 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.lanritor.freecar.app.AppConfig;
+
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+  /** The seeded driver (u_id 1): verified, with a balance, incomes and withdrawals. */
+  protected static final String DRIVER = "13800138000";
 
   protected static BackendServer server;
 
@@ -41,6 +53,33 @@ public abstract class AppTest {
     Field field = EventBus.class.getDeclaredField("defaultInstance");
     field.setAccessible(true);
     field.set(null, null);
+  }
+
+  /** Posts a form to the backend stand-in, as the app does, and returns the reply. */
+  protected static JSONObject post(String path, String... keysAndValues) throws Exception {
+    StringBuilder form = new StringBuilder();
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+          .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+    }
+    HttpURLConnection connection = (HttpURLConnection)
+        new URL("http://localhost:" + server.port() + "/" + path).openConnection();
+    connection.setDoOutput(true);
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream in = connection.getInputStream()) {
+      return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+  }
+
+  /** Logs the seeded driver in and keeps id, token and the login flag as LoginActivity does. */
+  protected static void logIn(String phone) throws Exception {
+    JSONObject data = post("CheckLogin", "phone", phone, "pwd", "123456").getJSONObject("data");
+    AppConfig config = AppConfig.getInstance();
+    config.putString("id", data.getString("u_id"));
+    config.putBoolean("is_login", true);
+    config.putString("token", data.getString("token"));
   }
 
   /** Runs the main looper, where the network replies arrive, until the condition holds. */
