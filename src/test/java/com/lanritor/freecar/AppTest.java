@@ -2,6 +2,8 @@ package com.lanritor.freecar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -22,7 +24,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the app's tests: the app runs under Robolectric against the backend stand-in, which is
@@ -80,6 +84,17 @@ public abstract class AppTest {
     config.putString("id", data.getString("u_id"));
     config.putBoolean("is_login", true);
     config.putString("token", data.getString("token"));
+  }
+
+  /** Robolectric only records startService; the host's part, creating the services, is done here. */
+  @SuppressWarnings("unchecked")
+  protected static void runStartedServices() throws Exception {
+    Intent intent;
+    while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      Class<? extends Service> service =
+          (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+      Robolectric.buildService(service, intent).create().startCommand(0, 1);
+    }
   }
 
   /** Runs the main looper, where the network replies arrive, until the condition holds. */
