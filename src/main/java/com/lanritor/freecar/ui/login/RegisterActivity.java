@@ -112,13 +112,13 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
     }
 
     /**
-     * Needs a non-empty phone that passes judgePhoneNumNew. Otherwise neither a request nor the
-     * countdown starts.
+     * Needs a non-empty phone that passes judgePhoneNums, the rule login applies. Otherwise
+     * neither a request nor the countdown starts.
      */
     private void getCheckCode() {
         if (TextUtils.isEmpty(etAccount.getText().toString())) {
             Toast.show("请输入手机号");
-        } else if (JudgePhoneNumber.judgePhoneNumNew(etAccount.getText().toString())) {
+        } else if (JudgePhoneNumber.judgePhoneNums(etAccount.getText().toString())) {
             Request<String> requestCode = NoHttp.createStringRequest(Constance.ZhcYzm, RequestMethod.POST);
             requestCode.add("phone", etAccount.getText().toString());
             requestCode.add("product", "注册");
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
             inviteCode = etInviteCode.getText().toString();
             if (TextUtils.isEmpty(phone)) {
                 Toast.show("请输入手机号");
-            } else if (JudgePhoneNumber.judgePhoneNumNew(phone)) {
+            } else if (JudgePhoneNumber.judgePhoneNums(phone)) {
                 if (TextUtils.isEmpty(pwd1)) {
                     Toast.show("请设置登录密码");
                 } else if (TextUtils.isEmpty(pwd2)) {

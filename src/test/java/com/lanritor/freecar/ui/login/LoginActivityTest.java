@@ -1,0 +1,97 @@
+package com.lanritor.freecar.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.google.gson.JsonObject;
+import com.lanritor.freecar.R;
+import com.lanritor.freecar.app.AppConfig;
+import com.lanritor.freecar.app.MyApplication;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LoginActivityTest extends ScreenTest {
+
+  /** What the host does at the start: the manifest's launcher screen opens. */
+  private static Activity launch() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+  }
+
+  @Test
+  public void loggedOutTapOnMainLogsInWithPositionAndClosesLogin() throws Exception {
+    Activity main = launch();
+    runStartedServices();
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(36.6700);
+    fix.setLongitude(117.0300);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    MyApplication.trace = null;
+
+    tap(main, R.id.tv_seek_passenger);
+    Intent next;
+    while (!(next = shadowOf(main).getNextStartedActivity()).getComponent().getClassName()
+        .equals(LoginActivity.class.getName())) {
+      // screens MainActivity opened before the tap
+    }
+    Activity login = open(next);
+    type(login, R.id.et_account, DRIVER);
+    type(login, R.id.et_pwd, "123456");
+    tap(login, R.id.btn_login);
+    waitFor(login::isFinishing);
+
+    AppConfig config = AppConfig.getInstance();
+    JsonObject account = account(DRIVER);
+    assertEquals("1", config.getString("id", "-1"));
+    assertTrue(config.getBoolean("is_login", false));
+    assertEquals(account.get("token").getAsString(), config.getString("token", "-1"));
+    assertEquals(account.get("alias").getAsString(), JPushInterface.getAlias());
+    assertEquals("1", MyApplication.trace.getEntityName());
+    assertEquals("登录成功", toast());
+    assertEquals(36.6700, account.get("lat").getAsDouble(), 1e-9);
+    assertEquals(117.0300, account.get("lng").getAsDouble(), 1e-9);
+  }
+
+  @Test
+  public void emptyFieldsAndBadPhoneStopTheLoginBeforeAnyRequest() throws Exception {
+    Activity login = open(LoginActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    refused(login, R.id.btn_login, "手机号不能为空");
+    type(login, R.id.et_account, DRIVER);
+    refused(login, R.id.btn_login, "密码不能为空");
+    type(login, R.id.et_pwd, "123456");
+    for (String phone : new String[] {"1380013800", "12800138000", "1380013800a"}) {
+      type(login, R.id.et_account, phone);
+      refused(login, R.id.btn_login, "手机号码输入有误！");
+    }
+    assertFalse(login.isFinishing());
+  }
+
+  @Test
+  public void wrongPasswordShowsTheRefusalAndStoresNothing() throws Exception {
+    MyApplication.trace = null;
+    Activity login = open(LoginActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    type(login, R.id.et_account, DRIVER);
+    type(login, R.id.et_pwd, "654321");
+    tap(login, R.id.btn_login);
+    waitFor(() -> "密码错误".equals(toast()));
+
+    assertFalse(login.isFinishing());
+    assertEquals("-1", AppConfig.getInstance().getString("id", "-1"));
+    assertEquals("-1", AppConfig.getInstance().getString("token", "-1"));
+    assertFalse(AppConfig.getInstance().getBoolean("is_login", false));
+    assertNull(MyApplication.trace);
+  }
+}

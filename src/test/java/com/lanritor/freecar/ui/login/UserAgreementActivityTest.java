@@ -1,0 +1,32 @@
+package com.lanritor.freecar.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lanritor.freecar.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+public class UserAgreementActivityTest extends ScreenTest {
+
+  @Test
+  public void agreementLinkOnRegisterShowsTheServersAgreement() throws Exception {
+    Activity register = open(RegisterActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    tap(register, R.id.tv_user_agreement);
+    Activity agreement = follow(register);
+    assertEquals("拼滴司机用户协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+
+    ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.webview));
+    waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+    String expected = post("userAgreement").getJSONObject("data").getString("driver_agreement");
+    assertTrue(web.getLastLoadDataWithBaseURL().data.endsWith(expected));
+    assertEquals("text/html", web.getLastLoadDataWithBaseURL().mimeType);
+  }
+}
