@@ -3,6 +3,7 @@ package com.lanritor.freecar.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +43,7 @@ public class ForgetPwdActivityTest extends ScreenTest {
     tap(step2, R.id.btn_compleat);
     waitFor(step2::isFinishing);
     assertEquals("密码修改成功", toast());
-    assertEquals(true, step1.isFinishing());
+    assertTrue(step1.isFinishing());
 
     logInWith(login, "123456");
     waitFor(() -> "密码错误".equals(toast()));

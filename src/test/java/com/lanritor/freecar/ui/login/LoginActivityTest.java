@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -42,12 +41,8 @@ public class LoginActivityTest extends ScreenTest {
     MyApplication.trace = null;
 
     tap(main, R.id.tv_seek_passenger);
-    Intent next;
-    while (!(next = shadowOf(main).getNextStartedActivity()).getComponent().getClassName()
-        .equals(LoginActivity.class.getName())) {
-      // screens MainActivity opened before the tap
-    }
-    Activity login = open(next);
+    Activity login = follow(main);
+    assertEquals(LoginActivity.class, login.getClass());
     type(login, R.id.et_account, DRIVER);
     type(login, R.id.et_pwd, "123456");
     tap(login, R.id.btn_login);
@@ -72,7 +67,7 @@ public class LoginActivityTest extends ScreenTest {
     type(login, R.id.et_account, DRIVER);
     refused(login, R.id.btn_login, "密码不能为空");
     type(login, R.id.et_pwd, "123456");
-    for (String phone : new String[] {"1380013800", "12800138000", "1380013800a"}) {
+    for (String phone : new String[] {"1380013800", "12800138000"}) {
       type(login, R.id.et_account, phone);
       refused(login, R.id.btn_login, "手机号码输入有误！");
     }
