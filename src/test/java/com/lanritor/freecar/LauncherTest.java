@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LauncherTest extends AppTest {
 
   /** What the host does: the launcher entry of the manifest opens, after MyApplication. */
-  static Activity launch() throws Exception {
+  public static Activity launch() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     @SuppressWarnings("unchecked")
