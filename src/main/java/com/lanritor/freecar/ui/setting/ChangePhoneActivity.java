@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.lanritor.freecar.R;
 import com.lanritor.freecar.base.BaseActivity;
+import com.lanritor.freecar.ui.login.LoginActivity;
 import com.lanritor.freecar.util.Constance;
 import com.lanritor.freecar.util.Constants;
 import com.lanritor.freecar.util.CountDownTimerUtils;
@@ -169,7 +170,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
                 if (code == 200) {//修改成功，清除本地登录信息
                     appConfig.clear();
                     appConfig.putBoolean("KEY_IS_FIRST_IN", false);
-                    startActivity(new Intent(ChangePhoneActivity.this, ChangePhoneActivity.class));
+                    startActivity(LoginActivity.getCallIntent(this));
                 } else {
                     checkToken(code);
                 }
