@@ -65,7 +65,7 @@ public class BackendServer {
             + " id_img_just id_img_back real_time owner_time drive_num drive_img vehicle_licence car_owner"
             + " car_num car_brand car_type car_vim seat_number car_color province city district driver_name"
             + " card_num car_register_time first_receive_time").split(" ");
-    private static final String[] CAR_KEYS = ("car_owner car_num car_brand car_type car_vim car_color"
+    private static final String[] CAR_KEYS = ("car_owner drive_num car_num car_brand car_type car_vim car_color"
             + " province city district driver_name card_num car_register_time first_receive_time").split(" ");
 
     interface Handler {
@@ -547,6 +547,11 @@ public class BackendServer {
                 paths.add(store(r.user, "car", photo));
             }
             r.user.add("car_imgs", paths);
+            for (String k : new String[]{"drive_img", "vehicle_licence"}) {
+                if (r.files.containsKey(k)) {
+                    r.user.addProperty(k, store(r.user, "car", r.files.get(k)));
+                }
+            }
             r.user.addProperty("owner_state", "0");
             r.user.addProperty("cz_mark", "");
             r.user.addProperty("owner_time", time(now()));

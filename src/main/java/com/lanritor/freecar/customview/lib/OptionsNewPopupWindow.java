@@ -118,6 +118,8 @@ public class OptionsNewPopupWindow extends PopupWindow implements OnResponseList
                 // Switching sheng empties the qu column; the shi column is replaced when the reply
                 // for the new sheng arrives.
                 if (!sheng.equals(mlist_sheng.get(i).get("msg"))) {
+                    shi = "";
+                    qu = "";
                     mlist_qu.clear();
                     mLvAdapterQu.notifyDataSetChanged();
                 }
@@ -132,6 +134,7 @@ public class OptionsNewPopupWindow extends PopupWindow implements OnResponseList
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 qufen=2;
                 shi=(String)mlist_shi.get(i).get("msg");
+                qu = "";
                 getPos(sheng,shi);
                 mMtvTitle.setText(sheng+shi);
             }

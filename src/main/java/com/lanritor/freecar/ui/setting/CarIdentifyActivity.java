@@ -468,7 +468,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             Toast.show("请输入身份证号");
         } else if (TextUtils.isEmpty(mLingzhengTime)) {
             Toast.show("请选择初次领证日期");
-        } else if (TextUtils.isEmpty(carNum)) {
+        } else if (TextUtils.isEmpty(etCarNum.getText().toString())) {
             Toast.show("请输入您的车牌号");
         } else if (TextUtils.isEmpty(carBrand)) {
             Toast.show("请输入您的车辆品牌");
@@ -490,6 +490,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             Request<String> request = NoHttp.createStringRequest(Constance.Authentication, RequestMethod.POST);
             request.add("u_id", userId);
             request.add("car_owner", name);
+            request.add("drive_num", driveNum);
             request.add("car_num", carNum);
             request.add("car_brand", carBrand);
             request.add("car_type", carType);
@@ -511,6 +512,12 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                 // Photos are sent as car_imgs1, car_imgs2, … starting at 1. Three photos give
                 // car_imgs1 to car_imgs3, each compressed by compress.scal first.
                 request.add("car_imgs" + (i + 1), new FileBinary(compress.scal(file.toURI())));
+            }
+            if (frontImgFile != null) {
+                request.add("drive_img", new FileBinary(compress.scal(frontImgFile.toURI())));
+            }
+            if (insideImgFile != null) {
+                request.add("vehicle_licence", new FileBinary(compress.scal(insideImgFile.toURI())));
             }
             request.add("token", token);
             Log.e("yh", "u_id--" + userId + "--car_owner--" + name + "--drive_num--" + driveNum + "--car_num--" + carNum + "--car_brand--" + carBrand);
@@ -986,7 +993,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
         mMString.add("金色");
         mMString.add("银色");
         mMString.add("棕色");
-        mMString.add("黑色 ");
+        mMString.add("黑色");
         // These are the plate prefixes listed in the region popup.
         mMSheng = new ArrayList<>();
         mMSheng.add("京");

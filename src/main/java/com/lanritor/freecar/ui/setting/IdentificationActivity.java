@@ -28,6 +28,8 @@ import com.lanritor.freecar.util.Constance;
 import com.lanritor.freecar.util.ImageTool;
 import com.lanritor.freecar.util.Logger;
 import com.lanritor.freecar.util.Toast;
+import com.lanritor.freecar.util.compress;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -275,6 +277,12 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
             request.add("u_id",userId);
             request.add("id_num",id_num);
             request.add("name",name);
+            if (frontImgFile != null) {
+                request.add("id_img_just", new FileBinary(compress.scal(frontImgFile.toURI())));
+            }
+            if (insideImgFile != null) {
+                request.add("id_img_back", new FileBinary(compress.scal(insideImgFile.toURI())));
+            }
             request.add("token",token);
             mQueue.add(WHAT, request, this);
         }
@@ -357,9 +365,8 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
      */
     public static boolean is18ByteIdCard(String idCard) {
         // Groups are a 6-digit region, century 19 or 20, a 2-digit year, month 01–12, day 01–31, a
-        // 3-digit sequence and an optional last digit or X. For example 123456199001151234
-        // matches, and so do its first 17 digits on their own.
-        Pattern p = Pattern.compile("^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)?$");
+        // 3-digit sequence and a last digit or X. For example 123456199001151234 matches.
+        Pattern p = Pattern.compile("^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)$");
         Matcher m = p.matcher(idCard);
         return m.matches();
     }
