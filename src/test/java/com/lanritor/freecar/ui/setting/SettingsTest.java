@@ -154,8 +154,9 @@ public class SettingsTest extends AppTest {
     AccountSecurityActivity pending = accountSecurity("13800138002").get();
     assertEquals("待审核", text(pending, R.id.tv_iidentification));
     assertEquals("待审核", text(pending, R.id.tv_car_identi));
-    assertEquals(CheckingActivity.class.getName(),
-        started(pending, R.id.layout_identification).getComponent().getClassName());
+    Activity checking = tap(pending, R.id.layout_car_identi).get();
+    assertEquals(CheckingActivity.class, checking.getClass());
+    assertEquals("审核中", text(checking, R.id.tv_title));
 
     AccountSecurityActivity none = accountSecurity("13800138001").get();
     assertEquals("去认证", text(none, R.id.tv_iidentification));
