@@ -114,6 +114,7 @@ public class WithDrawalAdapter extends NewBaseAdapter<List<WithDrawalBean.DataBe
             // text the view is hidden.
             if (!reason.isEmpty()) {
                 mTvReason.setText("受理被拒：" + reason);
+                mTvReason.setVisibility(View.VISIBLE);
             } else {
                 mTvReason.setVisibility(View.GONE);
             }

@@ -221,19 +221,12 @@ public class HelpActivity extends BaseActivity implements OnHelpListener, OnResp
             public void onClick(View view) {
                 String title = list.get(0).get("title").toString();
                 String content = list.get(0).get("content").toString();
-                mRLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
                         // Passes title and content as extras to HtmlActivity instead of a page
                         // flag.
                         Intent intent = new Intent(HelpActivity.this, HtmlActivity.class);
                         intent.putExtra("title", title);
                         intent.putExtra("content", content);
                         startActivity(intent);
-
-                    }
-                });
-
             }
         });
     }

@@ -103,6 +103,8 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        mRefreshView.onHeaderRefreshFinish();
+        mRefreshView.onFooterLoadFinish();
     }
 
     @Override
@@ -125,6 +127,7 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
         lvInvite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(InviteDetailsActivity.getCallIntent(MyInviteActivity.this, null, null).putExtra("data", list.get(position)));
             }
         });
         getList();

@@ -129,6 +129,8 @@ public class MsgActivity extends BaseActivity implements OnResponseListener<Stri
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        mRefreshView.onHeaderRefreshFinish();
+        mRefreshView.onFooterLoadFinish();
     }
 
     @Override
