@@ -76,8 +76,8 @@ public class WithDrawTest extends ScreenJobTest {
   }
 
   @Test
-  public void amountFieldAdmitsWholeYuanUpToItsMaximum() {
-    logInQuietly();
+  public void amountFieldAdmitsWholeYuanUpToItsMaximum() throws Exception {
+    logIn(DRIVER);
     EditText amount = openedWithLimits().findViewById(R.id.et_draw_num);
     for (String typed : new String[] {"1", "2", ".", "5"}) {
       amount.append(typed);
@@ -93,7 +93,7 @@ public class WithDrawTest extends ScreenJobTest {
 
   @Test
   public void emptyFieldsStopInOrderAndTheServerRefusesAmountsOutOfBounds() throws Exception {
-    logInQuietly();
+    logIn(DRIVER);
     WithDrawActivity screen = openedWithLimits();
     int[] fields = {R.id.et_draw_num, R.id.et_name, R.id.et_account, R.id.et_bank};
     String[] values = {"1000000000", "张建国", "6222020200112233445", "工商银行"};
@@ -121,13 +121,5 @@ public class WithDrawTest extends ScreenJobTest {
     assertEquals("", text(screen, R.id.et_name));
     assertEquals("", text(screen, R.id.et_account));
     assertEquals("", text(screen, R.id.et_bank));
-  }
-
-  private static void logInQuietly() {
-    try {
-      logIn(DRIVER);
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
   }
 }
