@@ -206,6 +206,11 @@ public class BackendServer {
         income(user("u_id", s(o, "driver")), d(o, "order_money"), s(o, "order_number"));
     }
 
+    /** What the app last stored on a user, e.g. updatedriverPoi's lat, lng and online; "" if none. */
+    public synchronized String userField(String uid, String key) {
+        return s(user("u_id", uid), key);
+    }
+
     /** The pushes sent since the last call, each with alias, jpush_type, alert, order_id, order_number. */
     public synchronized List<Map<String, String>> takePushes() {
         List<Map<String, String>> taken = new ArrayList<>(pushes);

@@ -587,6 +587,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
                     if (index.getData() != null && index.getData().size() != 0) {
                         listIndex.clear();
                         listIndex.addAll(index.getData());
+                        addLocationOverlayToMap(Constants.currentLat, Constants.currentLon);
                         addPassengerLocationOverlayToMap();
                     }
                 }

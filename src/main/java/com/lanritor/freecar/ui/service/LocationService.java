@@ -76,7 +76,7 @@ public class LocationService extends Service implements LocationListener, OnGetG
             request.add("u_id", userId);
             request.add("lng", Constants.currentLon);
             request.add("lat", Constants.currentLat);
-            request.add("online", 1); // 0线上空闲 1线上运行 2线下离线
+            request.add("online", 0); // 0线上空闲 1线上运行 2线下离线
             request.add("token", appConfig.getString(MyApplication.KEY_TOKEN, MyApplication.DEFAULT_STRING));
             mQueue.add(0, request, this);
         }
