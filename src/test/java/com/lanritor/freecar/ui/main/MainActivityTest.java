@@ -14,11 +14,13 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.lanritor.freecar.AppTest;
 import com.lanritor.freecar.R;
 import com.lanritor.freecar.app.AppConfig;
@@ -167,11 +169,15 @@ public class MainActivityTest extends AppTest {
     MainActivity out = start().get();
     assertEquals("姓名", out.<TextView>findViewById(R.id.tv_name).getText().toString());
     assertEquals("登录", out.<TextView>findViewById(R.id.tv_exit).getText().toString());
+    assertEquals(R.drawable.default_head,
+        shadowOf(out.<ImageView>findViewById(R.id.icon).getDrawable()).getCreatedFromResId());
 
     logIn(DRIVER);
     MainActivity in = start().get();
     waitFor(() -> "张师傅".equals(in.<TextView>findViewById(R.id.tv_name).getText().toString()));
     assertEquals("退出登录", in.<TextView>findViewById(R.id.tv_exit).getText().toString());
+    ImageView head = in.findViewById(R.id.icon);
+    waitFor(() -> head.getDrawable() instanceof GlideDrawable); // the placeholder is not one
   }
 
   @Test
