@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lanritor.freecar.app.AppConfig;
 
 import java.io.InputStream;
@@ -42,7 +44,12 @@ public abstract class AppTest {
   protected static BackendServer server;
 
   @Before
-  public void startBackend() {
+  public void startBackend() throws Exception {
+    // ButterKnife takes one tap per turn of the main looper; a turn lost with the last test's
+    // looper would leave the taps of this one off.
+    Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
     if (server == null) {
       server = BackendServer.start(0);
       System.setProperty("freecar.server", "http://localhost:" + server.port() + "/");
