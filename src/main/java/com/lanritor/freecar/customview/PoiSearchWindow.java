@@ -309,7 +309,7 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
     private void back(String city) {
         this.city=city;
         etKeyWord.setText("");
-        mtv_sheng.setText(city);
+        mtv_shi.setText(city);
         tvCity.setText(city);
         lCity.setVisibility(View.GONE);
         lAddress.setVisibility(View.VISIBLE);

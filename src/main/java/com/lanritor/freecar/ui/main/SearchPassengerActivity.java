@@ -616,11 +616,9 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             @Override
             public void onClick(View v) {
                 sortby = nearToFar;
-                // This checks for null, while getOrder checks for empty. With no destination,
-                // sorting always queries around the device location through getNearOrder, even if
-                // a start point was chosen.
+                // With no destination, sorting queries around the start point as getOrder does.
                 if (enName == null) {
-                    getNearOrder();
+                    getOrder();
                 } else {
                     // The search endpoint takes "juli" for distance sorting, while the index
                     // endpoint takes the "distance" keys. This overwrites the value set above once
@@ -636,7 +634,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             public void onClick(View v) {
                 sortby = farToNear;
                 if (enName == null) {
-                    getNearOrder();
+                    getOrder();
                 } else {
                     sortby = "juli:-1";
                     searchOrder();
@@ -649,7 +647,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             public void onClick(View v) {
                 sortby = timeReverse;
                 if (enName == null) {
-                    getNearOrder();
+                    getOrder();
                 } else {
                     searchOrder();
                 }
@@ -661,7 +659,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             public void onClick(View v) {
                 sortby = time;
                 if (enName == null) {
-                    getNearOrder();
+                    getOrder();
                 } else {
                     searchOrder();
                 }

@@ -1,0 +1,120 @@
+package com.lanritor.freecar.ui.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lanritor.freecar.AppTest;
+import com.lanritor.freecar.app.AppConfig;
+import com.lanritor.freecar.util.Constants;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the order-flow tests: the driver on the road, screens opened as their callers open them. */
+public abstract class TripTest extends AppTest {
+
+  /** 泉城广场, where the seeded driver stands; most waiting orders start near it. */
+  static final double LAT = 36.6612, LNG = 117.0230;
+
+  /** A test that ends between a click and the main looper's next turn leaves ButterKnife's clicks off. */
+  @Before
+  public void enableClicks() throws Exception {
+    Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.set(null, true);
+  }
+
+  /** The launcher screen, opened as the host opens it, with its location service running. */
+  static Activity launchAt(double lat, double lng) throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    Activity main = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    runStartedServices();
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(lat);
+    fix.setLongitude(lng);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    waitFor(() -> Constants.currentLat == lat && !Constants.currentAddress.trim().isEmpty());
+    return main;
+  }
+
+  /** The driver logged in at 泉城广场, as LocationService leaves the position, for screens opened mid-trip. */
+  static void driverAtSquare() throws Exception {
+    logIn(DRIVER);
+    Constants.currentLat = LAT;
+    Constants.currentLon = LNG;
+    Constants.currentSheng = "山东省";
+    Constants.currentCity = "济南市";
+    Constants.currentAddress = "山东省济南市历下区泺源大街";
+  }
+
+  /** The logged-in driver takes the order on the backend, as the search screen's button does. */
+  static void take(String orderNumber) throws Exception {
+    AppConfig config = AppConfig.getInstance();
+    JSONObject reply = post("meetUser", "u_id", config.getString("id", ""), "order_id", orderNumber,
+        "car_seat", "5", "token", config.getString("token", ""));
+    if (reply.getInt("code") != 200) {
+      throw new AssertionError(reply.toString());
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T extends Activity> T open(Intent intent) throws Exception {
+    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    return (T) Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** Opens the screen that the activity started last, as the host would. */
+  static <T extends Activity> T next(Activity from) throws Exception {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("no screen started", intent);
+    return open(intent);
+  }
+
+  /** The row at the position as its list's adapter builds it. */
+  static View row(ListView list, int position) {
+    ListAdapter adapter = list.getAdapter();
+    if (adapter instanceof HeaderViewListAdapter) {
+      adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+    }
+    return adapter.getView(position, null, list);
+  }
+
+  /** Taps the row at the position (not counting header rows). */
+  static void tapRow(ListView list, int position) {
+    int at = position + list.getHeaderViewsCount();
+    list.performItemClick(row(list, position), at, list.getAdapter().getItemId(at));
+  }
+
+  /** A finger drawn over the view from one height to another, as a pull gesture. */
+  static void pull(View view, float fromY, float toY) {
+    long t = android.os.SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+    for (int i = 1; i <= 10; i++) {
+      view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 50, toY, 0));
+  }
+
+  static PopupWindow popup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  }
+}
