@@ -597,13 +597,12 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                             tvShareOrNot.setText("不拼车");
                         }
                         searchButtonProcess(stLatLng, enLatLng);
+                        // The arrive button colour follows the start time just shown.
+                        onTimeShow();
                     }
                 } else {
                     checkToken(code);
                 }
-                // This runs after every current-passenger response, including a non-200 code, so
-                // the arrive button colour follows whatever tvTime now holds.
-                onTimeShow();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -789,7 +788,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                     long nowTime = new Date().getTime();
                     Log.e("yh","当前时间--"+nowTime+"--beTime乘客下单时间--"+beTime);
                     if (nowTime - beTime >= 0) {
-                        if (arrive_time != null && !arrive_time.equals("")) {
+                        if (arrive_time != null && !arrive_time.equals("0") && !arrive_time.equals("")) {
                             long arrtime = Long.parseLong(arrive_time);
                              mMinute = getMinute(arrtime);
                             Log.e("yh", "111111111mMinute--" + mMinute+"--arrtime--"+arrtime+"---"+Integer.parseInt(mMinute));

@@ -1,7 +1,9 @@
 package com.lanritor.freecar.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -174,5 +176,26 @@ public class SearchPassengerTest extends TripTest {
     pick(picker, R.id.dialog_newLv, R.id.tv_lv_msg, "市南区");
     waitFor(() -> text(R.id.tv_passenger_num).equals("1"));
     assertEquals("山东省青岛市南区", text(R.id.et_start_address));
+  }
+
+  @Test
+  public void aRowsButtonTakesTheOrderAndOpensThePickUp() throws Exception {
+    openFromMain(LAT, LNG);
+    row(list(), starts().indexOf("趵突泉")).findViewById(R.id.tv_to_do).performClick();
+    waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+    ToPickPassengerActivity pick = next(search);
+    assertEquals("101", pick.getIntent().getStringExtra("orderId"));
+    assertEquals("PD2024000101", pick.getIntent().getStringExtra("orderNum"));
+    waitFor(() -> ((TextView) pick.findViewById(R.id.tv_passenger_name)).getText().toString().equals("王小丽"));
+  }
+
+  @Test
+  public void anOrderTakenMeanwhileShowsTheServersInfo() throws Exception {
+    openFromMain(LAT, LNG);
+    String other = post("CheckLogin", "phone", "13800138001", "pwd", "123456").getJSONObject("data").getString("token");
+    post("meetUser", "u_id", "2", "order_id", "PD2024000101", "car_seat", "5", "token", other);
+    row(list(), starts().indexOf("趵突泉")).findViewById(R.id.tv_to_do).performClick();
+    waitFor(() -> "该订单已被其他司机接走".equals(ShadowToast.getTextOfLatestToast()));
+    assertNull(shadowOf(search).getNextStartedActivity());
   }
 }

@@ -1,0 +1,197 @@
+package com.lanritor.freecar.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.navisdk.adapter.BNRoutePlanNode;
+import com.lanritor.freecar.R;
+import com.lanritor.freecar.app.AppConfig;
+import com.lanritor.freecar.ui.login.LoginActivity;
+import com.lanritor.freecar.ui.main.navi.BNDemoGuideActivity;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PickUpTest extends TripTest {
+
+  private ToPickPassengerActivity pick;
+
+  private String text(int id) {
+    return ((TextView) pick.findViewById(id)).getText().toString();
+  }
+
+  /** The driver at 泉城广场 takes the order; its pick-up screen opens as the search screen opens it. */
+  private void takeAndOpen(String orderId) throws Exception {
+    driverAtSquare();
+    take("PD2024000" + orderId);
+    pick = open(ToPickPassengerActivity.getCallIntent(context(), orderId, "PD2024000" + orderId));
+    waitFor(() -> !text(R.id.tv_passenger_name).isEmpty() && !text(R.id.tv_remain_minute).isEmpty());
+  }
+
+  private static android.content.Context context() {
+    return org.robolectric.RuntimeEnvironment.getApplication();
+  }
+
+  private int arriveColour() {
+    return ((ColorDrawable) pick.findViewById(R.id.btn_arrive).getBackground()).getColor();
+  }
+
+  private static int colour(int id) {
+    return context().getResources().getColor(id);
+  }
+
+  private static String money() throws Exception {
+    AppConfig config = AppConfig.getInstance();
+    return post("balance", "u_id", "1", "token", config.getString("token", "")).getJSONObject("data").getString("money");
+  }
+
+  /** Taps the title bar's "取消订单"; returns the popup that asks. */
+  private View cancel() {
+    pick.findViewById(R.id.tv_head_right).performClick();
+    return popup().getContentView();
+  }
+
+  @Test
+  public void showsThePassengerAndTheDrivingRouteToThePickup() throws Exception {
+    takeAndOpen("104");
+    assertEquals("赵鹏", text(R.id.tv_passenger_name));
+    assertEquals("拼车", text(R.id.tv_share_or_not));
+    assertEquals("3人", text(R.id.tv_person_num));
+    assertEquals("山东大学中心校区", text(R.id.et_start_address));
+    assertEquals("五四广场", text(R.id.et_end_address));
+    assertTrue(text(R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    assertEquals("7", text(R.id.tv_remain_minute));
+    List<Overlay> overlays = ((MapView) pick.findViewById(R.id.map)).getMap().getOverlays();
+    Polyline line = null;
+    for (Overlay overlay : overlays) {
+      line = overlay instanceof Polyline ? (Polyline) overlay : line;
+    }
+    List<LatLng> points = line.getPoints();
+    assertEquals(new LatLng(LAT, LNG), points.get(0));
+    assertEquals(new LatLng(36.6743, 117.0607), points.get(points.size() - 1));
+    assertEquals(colour(R.color.verify_gray), arriveColour());
+  }
+
+  @Test
+  public void aPickFromTheOtherPassengersLoadsThatPassenger() throws Exception {
+    driverAtSquare();
+    take("PD2024000101");
+    takeAndOpen("104");
+    pick.findViewById(R.id.tv_other_passenger).performClick();
+    ListView others = popup().getContentView().findViewById(R.id.lv_passenger);
+    List<String> names = SearchPassengerTest.column(others, R.id.tv_passenger_name);
+    assertEquals(2, names.size());
+    tapRow(others, names.indexOf("王小丽"));
+    waitFor(() -> text(R.id.et_start_address).equals("趵突泉"));
+    assertEquals("王小丽", text(R.id.tv_passenger_name));
+  }
+
+  @Test
+  public void thePhoneIconDialsThePassenger() throws Exception {
+    takeAndOpen("104");
+    pick.findViewById(R.id.iv_phone).performClick();
+    Intent dial = shadowOf(pick).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:13900000004", dial.getDataString());
+  }
+
+  @Test
+  public void arrivingAfterTheStartTimeAsksThenTellsToWait() throws Exception {
+    takeAndOpen("102");
+    assertEquals(colour(R.color.main_color), arriveColour());
+    pick.findViewById(R.id.btn_arrive).performClick();
+    View popup = popup().getContentView();
+    assertEquals("确认到达地址？", ((TextView) popup.findViewById(R.id.tv_tip1)).getText().toString());
+    popup.findViewById(R.id.tv_sure).performClick();
+    waitFor(() -> "请等待乘客上车".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(colour(R.color.verify_gray), arriveColour());
+    JSONObject order = post("showUserMessage", "order_id", "PD2024000102", "u_id", "1",
+        "token", AppConfig.getInstance().getString("token", "")).getJSONObject("data");
+    assertEquals("5", order.getString("trip_state"));
+  }
+
+  @Test
+  public void arriveDoesNothingBeforeTheStartTime() throws Exception {
+    takeAndOpen("101");
+    pick.findViewById(R.id.btn_arrive).performClick();
+    assertNull(popup());
+  }
+
+  @Test
+  public void cancellingBeforeTheOrderTimeAsksAndCloses() throws Exception {
+    takeAndOpen("101");
+    View popup = cancel();
+    assertEquals("是否取消订单", ((TextView) popup.findViewById(R.id.tv_tip1)).getText().toString());
+    popup.findViewById(R.id.tv_sure).performClick();
+    waitFor(() -> pick.isFinishing());
+    assertEquals("取消行程成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("1280.50", money());
+  }
+
+  @Test
+  public void cancellingAfterTheOrderTimeWarnsOfThePenalty() throws Exception {
+    takeAndOpen("102");
+    View popup = cancel();
+    assertEquals("取消订单会产生10%的违约金", ((TextView) popup.findViewById(R.id.tv_tip2)).getText().toString());
+    popup.findViewById(R.id.tv_sure).performClick();
+    waitFor(() -> pick.isFinishing());
+    assertEquals("1250.50", money());
+  }
+
+  @Test
+  public void afterFiveMinutesOfWaitingACancelTakesAReasonAndNoPenalty() throws Exception {
+    takeAndOpen("102");
+    // The driver arrived ten minutes ago.
+    pick.arrive_time = String.valueOf(System.currentTimeMillis() / 1000 - 600);
+    View popup = cancel();
+    assertEquals(View.VISIBLE, popup.findViewById(R.id.selected_ll_liyou).getVisibility());
+    popup.findViewById(R.id.selected_ll_liyou2).performClick();
+    popup.findViewById(R.id.tv_sure).performClick();
+    waitFor(() -> pick.isFinishing());
+    assertEquals("1280.50", money());
+  }
+
+  @Test
+  public void theInAppNavigationChoiceOpensTheGuideToThePickup() throws Exception {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    takeAndOpen("104");
+    pick.findViewById(R.id.tv_navi).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_selfe).performClick();
+    waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
+    BNDemoGuideActivity guide = next(pick);
+    BNRoutePlanNode start = (BNRoutePlanNode) guide.getIntent().getSerializableExtra(ToPickPassengerActivity.ROUTE_PLAN_NODE);
+    assertEquals(LAT, start.getLatitude(), 0);
+    TextView shown = (TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
+    assertEquals("导航：山东省济南市历下区泺源大街 → 山东大学中心校区", shown.getText().toString());
+  }
+
+  @Test
+  public void aLoginOnAnotherPhoneSendsTheDriverToLogIn() throws Exception {
+    driverAtSquare();
+    take("PD2024000104");
+    post("CheckLogin", "phone", DRIVER, "pwd", "123456");
+    pick = open(ToPickPassengerActivity.getCallIntent(context(), "104", "PD2024000104"));
+    waitFor(() -> "在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
+    shadowOf(pick).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
+  }
+}
