@@ -35,6 +35,7 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
+import com.baidu.trace.Trace;
 import com.bumptech.glide.Glide;
 import com.lanritor.freecar.R;
 import com.lanritor.freecar.app.MyApplication;
@@ -264,7 +265,12 @@ public class InServiceActivity extends BaseActivity implements OnGetRoutePlanRes
             ToPickPassengerActivity.isJump = true;
             return;
         }
-        if (eyeUtils == null && MyApplication.trace != null) {
+        if (eyeUtils == null) {
+            // A login kept from an earlier run has left no trace; it is built as LoginActivity builds it.
+            if (MyApplication.trace == null) {
+                MyApplication.entityName = userId;
+                MyApplication.trace = new Trace(MyApplication.serviceId, MyApplication.entityName, false);
+            }
             eyeUtils = new EyeUtils(this, MyApplication.client, MyApplication.trace);
             eyeUtils.startTrace();
         }

@@ -705,12 +705,14 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     protected void onPause() {
         // MapView must receive the activity's pause, resume and destroy calls.
         mMapView.onPause();
+        isFront = false;
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         mMapView.onResume();
+        isFront = true;
         super.onResume();
     }
 
@@ -823,6 +825,9 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
     private boolean isClick = false;
 
+    /** "navi" is answered only by the screen in front, which showed the navigation choice. */
+    private boolean isFront;
+
     private String time = "0";
 
     PopWindowTwoButton.TodoListener arriceListener = new PopWindowTwoButton.TodoListener() {
@@ -883,13 +888,14 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     public void onEventMainThread(String str) {
 
         // "finish" closes this screen, "finish_pick" opens MainActivity, and "navi" starts in-app
-        // navigation once both ends are known. Any other string is ignored.
+        // navigation once both ends are known, when this screen is in front. Any other string is
+        // ignored.
         if (str != null) {
             if (str.equals("finish")) {
                 finish();
             } else if (str.equals("finish_pick")) {
                 startActivity(new Intent(this,MainActivity.class));
-            }else if (str.equals("navi")) {
+            }else if (str.equals("navi") && isFront) {
                 if (stLatLng==null||enLatLng==null){
                     com.lanritor.freecar.util.Toast.show("未获取到起止地点");
                     return;

@@ -22,10 +22,13 @@ import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.util.Constants;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the order-flow tests: the driver on the road, screens opened as their callers open them. */
@@ -40,6 +43,7 @@ public abstract class TripTest extends AppTest {
     Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
     enabled.setAccessible(true);
     enabled.set(null, true);
+    screens.clear();
   }
 
   /** The launcher screen, opened as the host opens it, with its location service running. */
@@ -76,16 +80,23 @@ public abstract class TripTest extends AppTest {
     }
   }
 
+  private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
+
   @SuppressWarnings("unchecked")
   static <T extends Activity> T open(Intent intent) throws Exception {
     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    return (T) Robolectric.buildActivity(type, intent).setup().get();
+    ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+    screens.put(screen.get(), screen);
+    return (T) screen.get();
   }
 
-  /** Opens the screen that the activity started last, as the host would. */
+  /** Opens the screen that the activity started last, as the host would, which stops the one below. */
   static <T extends Activity> T next(Activity from) throws Exception {
     Intent intent = shadowOf(from).getNextStartedActivity();
     assertNotNull("no screen started", intent);
+    if (screens.containsKey(from) && !from.isFinishing()) {
+      screens.get(from).pause().stop();
+    }
     return open(intent);
   }
 
