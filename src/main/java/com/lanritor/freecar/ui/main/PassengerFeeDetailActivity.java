@@ -148,6 +148,9 @@ public class PassengerFeeDetailActivity extends BaseActivity implements OnRespon
             case R.id.head_left:
                 finish();
                 break;
+            case R.id.layout_check_detail:
+                startActivity(CostListActivity.getCallIntent(this, orderId, orderNum));
+                break;
             // haveOthers turns true only after the other-passenger response brings non-null data.
             // Until then this button only closes the screen.
             case R.id.btn_to_sure:

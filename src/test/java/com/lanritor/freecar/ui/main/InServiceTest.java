@@ -113,7 +113,7 @@ public class InServiceTest extends TripTest {
     take("PD2024000101");
     underWay();
     trip.findViewById(R.id.tv_other_passenger).performClick();
-    List<String> names = SearchPassengerTest.column(
+    List<String> names = column(
         popup().getContentView().findViewById(R.id.lv_passenger), R.id.tv_passenger_name);
     assertTrue(names.contains("王小丽"));
   }

@@ -98,7 +98,7 @@ public class PickUpTest extends TripTest {
     takeAndOpen("104");
     pick.findViewById(R.id.tv_other_passenger).performClick();
     ListView others = popup().getContentView().findViewById(R.id.lv_passenger);
-    List<String> names = SearchPassengerTest.column(others, R.id.tv_passenger_name);
+    List<String> names = column(others, R.id.tv_passenger_name);
     assertEquals(2, names.size());
     tapRow(others, names.indexOf("王小丽"));
     waitFor(() -> text(R.id.et_start_address).equals("趵突泉"));

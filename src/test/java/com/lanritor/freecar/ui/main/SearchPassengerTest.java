@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.freecar.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -31,15 +30,6 @@ public class SearchPassengerTest extends TripTest {
 
   private ListView list() {
     return ((PullToRefreshListView) search.findViewById(R.id.lv_passenger)).getRefreshableView();
-  }
-
-  /** The texts of a view in each row of the list. */
-  static List<String> column(ListView list, int id) {
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
-      texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
-    }
-    return texts;
   }
 
   private List<String> starts() {

@@ -10,10 +10,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -22,7 +24,9 @@ import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.util.Constants;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -35,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class TripTest extends AppTest {
 
   /** 泉城广场, where the seeded driver stands; most waiting orders start near it. */
-  static final double LAT = 36.6612, LNG = 117.0230;
+  protected static final double LAT = 36.6612, LNG = 117.0230;
 
   /** A test that ends between a click and the main looper's next turn leaves ButterKnife's clicks off. */
   @Before
@@ -47,7 +51,7 @@ public abstract class TripTest extends AppTest {
   }
 
   /** The launcher screen, opened as the host opens it, with its location service running. */
-  static Activity launchAt(double lat, double lng) throws Exception {
+  protected static Activity launchAt(double lat, double lng) throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     Activity main = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     runStartedServices();
@@ -61,7 +65,7 @@ public abstract class TripTest extends AppTest {
   }
 
   /** The driver logged in at 泉城广场, as LocationService leaves the position, for screens opened mid-trip. */
-  static void driverAtSquare() throws Exception {
+  protected static void driverAtSquare() throws Exception {
     logIn(DRIVER);
     Constants.currentLat = LAT;
     Constants.currentLon = LNG;
@@ -71,7 +75,7 @@ public abstract class TripTest extends AppTest {
   }
 
   /** The logged-in driver takes the order on the backend, as the search screen's button does. */
-  static void take(String orderNumber) throws Exception {
+  protected static void take(String orderNumber) throws Exception {
     AppConfig config = AppConfig.getInstance();
     JSONObject reply = post("meetUser", "u_id", config.getString("id", ""), "order_id", orderNumber,
         "car_seat", "5", "token", config.getString("token", ""));
@@ -83,7 +87,7 @@ public abstract class TripTest extends AppTest {
   private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
 
   @SuppressWarnings("unchecked")
-  static <T extends Activity> T open(Intent intent) throws Exception {
+  protected static <T extends Activity> T open(Intent intent) throws Exception {
     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
     screens.put(screen.get(), screen);
@@ -91,7 +95,7 @@ public abstract class TripTest extends AppTest {
   }
 
   /** Opens the screen that the activity started last, as the host would, which stops the one below. */
-  static <T extends Activity> T next(Activity from) throws Exception {
+  protected static <T extends Activity> T next(Activity from) throws Exception {
     Intent intent = shadowOf(from).getNextStartedActivity();
     assertNotNull("no screen started", intent);
     if (screens.containsKey(from) && !from.isFinishing()) {
@@ -101,7 +105,7 @@ public abstract class TripTest extends AppTest {
   }
 
   /** The row at the position as its list's adapter builds it. */
-  static View row(ListView list, int position) {
+  protected static View row(AbsListView list, int position) {
     ListAdapter adapter = list.getAdapter();
     if (adapter instanceof HeaderViewListAdapter) {
       adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
@@ -109,14 +113,27 @@ public abstract class TripTest extends AppTest {
     return adapter.getView(position, null, list);
   }
 
+  /** The texts of a view in each row of the list. */
+  protected static List<String> column(AbsListView list, int id) {
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount() - headers(list); i++) {
+      texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+    }
+    return texts;
+  }
+
+  private static int headers(AbsListView list) {
+    return list instanceof ListView ? ((ListView) list).getHeaderViewsCount() + ((ListView) list).getFooterViewsCount() : 0;
+  }
+
   /** Taps the row at the position (not counting header rows). */
-  static void tapRow(ListView list, int position) {
+  protected static void tapRow(ListView list, int position) {
     int at = position + list.getHeaderViewsCount();
     list.performItemClick(row(list, position), at, list.getAdapter().getItemId(at));
   }
 
   /** A finger drawn over the view from one height to another, as a pull gesture. */
-  static void pull(View view, float fromY, float toY) {
+  protected static void pull(View view, float fromY, float toY) {
     long t = android.os.SystemClock.uptimeMillis();
     view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
     for (int i = 1; i <= 10; i++) {
@@ -125,7 +142,7 @@ public abstract class TripTest extends AppTest {
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 50, toY, 0));
   }
 
-  static PopupWindow popup() {
+  protected static PopupWindow popup() {
     return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
   }
 }

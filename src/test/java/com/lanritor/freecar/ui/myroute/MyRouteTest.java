@@ -1,0 +1,102 @@
+package com.lanritor.freecar.ui.myroute;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lanritor.freecar.R;
+import com.lanritor.freecar.app.AppConfig;
+import com.lanritor.freecar.ui.main.InServiceActivity;
+import com.lanritor.freecar.ui.main.PassengerFeeDetailActivity;
+import com.lanritor.freecar.ui.main.ToPickPassengerActivity;
+import com.lanritor.freecar.ui.main.TripTest;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class MyRouteTest extends TripTest {
+
+  private MyRouteActivity routes;
+
+  private ListView list() {
+    return routes.findViewById(R.id.lv_route);
+  }
+
+  /** The drawer's "我的行程", behind the login. */
+  private void openFromTheDrawer() throws Exception {
+    logIn(DRIVER);
+    Activity main = launchAt(LAT, LNG);
+    main.findViewById(R.id.layout_route).performClick();
+    routes = next(main);
+    waitFor(() -> !column(list(), R.id.tv_start).isEmpty());
+  }
+
+  @Test
+  public void theDrawersMyRoutesListsTheUnfinishedOrders() throws Exception {
+    logIn(DRIVER);
+    take("PD2024000101");
+    openFromTheDrawer();
+    assertEquals(Arrays.asList("趵突泉", "济南站"), column(list(), R.id.tv_start));
+    assertEquals(Arrays.asList("未完成", "未支付"), column(list(), R.id.tv_flag));
+  }
+
+  @Test
+  public void theUnfinishedOrderTipLeadsToMyRoutes() throws Exception {
+    logIn(DRIVER);
+    take("PD2024000101");
+    Activity main = launchAt(LAT, LNG);
+    waitFor(() -> popup() != null);
+    popup().getContentView().findViewById(R.id.tv_sure).performClick();
+    routes = next(main);
+    assertEquals("no", routes.getIntent().getStringExtra("flag"));
+    waitFor(() -> column(list(), R.id.tv_start).equals(Arrays.asList("趵突泉", "济南站")));
+  }
+
+  @Test
+  public void thePullUpAsksTheNextPageAndThePullDownTheFirst() throws Exception {
+    logIn(DRIVER);
+    for (int order = 101; order <= 110; order++) {
+      take("PD2024000" + order);
+    }
+    openFromTheDrawer();
+    assertEquals(10, column(list(), R.id.tv_start).size());
+    ListView list = list();
+    list.setSelection(9);
+    waitFor(() -> !list.canScrollList(1));
+    pull(routes.findViewById(R.id.mRefreshView), 700, 100);
+    waitFor(() -> column(list(), R.id.tv_start).size() == 11);
+    list.setSelection(0);
+    waitFor(() -> !list.canScrollList(-1));
+    pull(routes.findViewById(R.id.mRefreshView), 100, 700);
+    waitFor(() -> column(list(), R.id.tv_start).size() == 10);
+  }
+
+  @Test
+  public void aRowOpensTheScreenOfItsTripState() throws Exception {
+    logIn(DRIVER);
+    String token = AppConfig.getInstance().getString("token", "");
+    take("PD2024000101");
+    take("PD2024000102");
+    post("orderArriveUser", "order_id", "PD2024000102", "u_id", "1", "token", token);
+    take("PD2024000104");
+    server.board("PD2024000104");
+    openFromTheDrawer();
+    List<String> starts = column(list(), R.id.tv_start);
+    String[][] expected = {
+        {"趵突泉", ToPickPassengerActivity.class.getName(), "101"},
+        {"大明湖", ToPickPassengerActivity.class.getName(), "102"},
+        {"山东大学中心校区", InServiceActivity.class.getName(), "104"},
+        {"济南站", PassengerFeeDetailActivity.class.getName(), "201"}};
+    for (String[] row : expected) {
+      tapRow(list(), starts.indexOf(row[0]));
+      Intent opened = shadowOf(routes).getNextStartedActivity();
+      assertEquals(row[1], opened.getComponent().getClassName());
+      assertEquals(row[2], opened.getStringExtra("orderId"));
+    }
+  }
+}
