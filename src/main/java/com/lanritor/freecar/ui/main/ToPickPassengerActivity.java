@@ -1233,9 +1233,8 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
 
     /**
-     * Returns only the minutes part of the time since the arrival timestamp, after whole days and
-     * hours are removed. For example, an arrival 1 h 7 min ago gives "7", and one 3 min ago gives
-     * "3". Returns "" when time is 0, because formatData then yields "" and the parse throws
+     * Returns the whole minutes since the arrival timestamp. For example, an arrival 1 h 7 min ago
+     * gives "67", and one 3 min ago gives "3". Returns "" when time is 0, because formatData then yields "" and the parse throws
      * inside the swallowed catch.
      */
     public String getMinute(long time) {
@@ -1252,7 +1251,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
             long diff = d1.getTime() - d2.getTime();//这样得到的差值是毫秒级别
             long days = diff / (1000 * 60 * 60 * 24);
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-            long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
+            long minutes = diff / (1000 * 60);
             s = minutes + "";
 
 

@@ -160,8 +160,8 @@ public class PickUpTest extends TripTest {
   @Test
   public void afterFiveMinutesOfWaitingACancelTakesAReasonAndNoPenalty() throws Exception {
     takeAndOpen("102");
-    // The driver arrived ten minutes ago.
-    pick.arrive_time = String.valueOf(System.currentTimeMillis() / 1000 - 600);
+    // The driver arrived an hour and three minutes ago.
+    pick.arrive_time = String.valueOf(System.currentTimeMillis() / 1000 - 3780);
     View popup = cancel();
     assertEquals(View.VISIBLE, popup.findViewById(R.id.selected_ll_liyou).getVisibility());
     popup.findViewById(R.id.selected_ll_liyou2).performClick();
