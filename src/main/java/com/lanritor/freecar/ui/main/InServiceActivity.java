@@ -266,7 +266,8 @@ public class InServiceActivity extends BaseActivity implements OnGetRoutePlanRes
             return;
         }
         if (eyeUtils == null) {
-            // A login kept from an earlier run has left no trace; it is built as LoginActivity builds it.
+            // A login kept from an earlier run has left no trace; it is built as LoginActivity
+            // builds it.
             if (MyApplication.trace == null) {
                 MyApplication.entityName = userId;
                 MyApplication.trace = new Trace(MyApplication.serviceId, MyApplication.entityName, false);

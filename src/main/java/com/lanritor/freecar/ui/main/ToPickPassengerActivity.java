@@ -1234,8 +1234,8 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
     /**
      * Returns the whole minutes since the arrival timestamp. For example, an arrival 1 h 7 min ago
-     * gives "67", and one 3 min ago gives "3". Returns "" when time is 0, because formatData then yields "" and the parse throws
-     * inside the swallowed catch.
+     * gives "67", and one 3 min ago gives "3". Returns "" when time is 0, because formatData then
+     * yields "" and the parse throws inside the swallowed catch.
      */
     public String getMinute(long time) {
 

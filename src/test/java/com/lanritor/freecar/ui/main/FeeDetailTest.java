@@ -20,7 +20,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,7 @@ public class FeeDetailTest extends TripTest {
   /** The fee detail of the driver's order, opened as a route row or the trip's arrival opens it. */
   private void openFees(String orderId) throws Exception {
     driverAtSquare();
-    Intent intent = PassengerFeeDetailActivity.getCallIntent(RuntimeEnvironment.getApplication(), orderId, "PD2024000" + orderId);
+    Intent intent = PassengerFeeDetailActivity.getCallIntent(app(), orderId, "PD2024000" + orderId);
     screen = Robolectric.buildActivity(PassengerFeeDetailActivity.class, intent).setup();
     fees = screen.get();
     waitFor(() -> !text(R.id.tv_cost).isEmpty() && !text(R.id.tv_if_pay).isEmpty());
@@ -44,10 +43,10 @@ public class FeeDetailTest extends TripTest {
 
   /** Waits for the other-passengers reply, which only sets a flag. */
   private void othersAnswered() throws Exception {
-    Field queue = PassengerFeeDetailActivity.class.getDeclaredField("haveOthers");
-    queue.setAccessible(true);
+    Field haveOthers = PassengerFeeDetailActivity.class.getDeclaredField("haveOthers");
+    haveOthers.setAccessible(true);
     long end = System.currentTimeMillis() + 1000;
-    while (!queue.getBoolean(fees) && System.currentTimeMillis() < end) {
+    while (!haveOthers.getBoolean(fees) && System.currentTimeMillis() < end) {
       waitFor(() -> true);
     }
   }

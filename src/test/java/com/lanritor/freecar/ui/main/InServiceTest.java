@@ -2,23 +2,18 @@ package com.lanritor.freecar.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.lanritor.freecar.R;
-import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.ui.main.navi.BNDemoGuideActivity;
 
 import java.util.List;
@@ -26,7 +21,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +37,8 @@ public class InServiceTest extends TripTest {
   }
 
   private static String tripState(String orderNumber) throws Exception {
-    return post("showUserMessage", "order_id", orderNumber, "u_id", "1",
-        "token", AppConfig.getInstance().getString("token", "")).getJSONObject("data").getString("trip_state");
+    return post("showUserMessage", "order_id", orderNumber, "u_id", "1", "token", token())
+        .getJSONObject("data").getString("trip_state");
   }
 
   /** The driver took order 102 and the passenger is aboard; the pick-up screen hands the trip over. */
@@ -52,7 +46,7 @@ public class InServiceTest extends TripTest {
     driverAtSquare();
     take("PD2024000102");
     server.board("PD2024000102");
-    ToPickPassengerActivity pick = open(ToPickPassengerActivity.getCallIntent(RuntimeEnvironment.getApplication(), "102", "PD2024000102"));
+    ToPickPassengerActivity pick = open(ToPickPassengerActivity.getCallIntent(app(), "102", "PD2024000102"));
     waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
     trip = next(pick);
     loaded();
@@ -62,16 +56,15 @@ public class InServiceTest extends TripTest {
   public void theBoardingPushClosesThePickUpAndOpensTheTrip() throws Exception {
     driverAtSquare();
     take("PD2024000102");
-    ToPickPassengerActivity pick = open(ToPickPassengerActivity.getCallIntent(RuntimeEnvironment.getApplication(), "102", "PD2024000102"));
+    ToPickPassengerActivity pick = open(ToPickPassengerActivity.getCallIntent(app(), "102", "PD2024000102"));
     waitFor(() -> !((TextView) pick.findViewById(R.id.tv_remain_minute)).getText().toString().isEmpty());
     server.board("PD2024000102");
     Map<String, String> push = server.takePushes().get(0);
-    Application app = RuntimeEnvironment.getApplication();
-    app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
-        .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7)
+    app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app().getPackageName())
+        .addCategory(app().getPackageName()).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7)
         .putExtra(JPushInterface.EXTRA_ALERT, push.get("alert")).putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject(push).toString()));
     waitFor(pick::isFinishing);
-    trip = open(shadowOf(app).getNextStartedActivity());
+    trip = open(shadowOf(app()).getNextStartedActivity());
     assertEquals(7, trip.getIntent().getIntExtra("NOTIFICATIONID", 0));
     loaded();
     assertEquals("刘强", text(R.id.tv_passenger_name));
@@ -83,11 +76,7 @@ public class InServiceTest extends TripTest {
     assertEquals("刘强", text(R.id.tv_passenger_name));
     assertEquals("不拼车", text(R.id.tv_share_or_not));
     assertEquals("目的地：临沂人民广场", text(R.id.tv_tips));
-    Polyline line = null;
-    for (Overlay overlay : ((MapView) trip.findViewById(R.id.map)).getMap().getOverlays()) {
-      line = overlay instanceof Polyline ? (Polyline) overlay : line;
-    }
-    List<LatLng> points = line.getPoints();
+    List<LatLng> points = route(trip);
     assertEquals(new LatLng(LAT, LNG), points.get(0));
     assertEquals(new LatLng(35.0610, 118.3430), points.get(points.size() - 1));
     waitFor(() -> ShadowToast.showedToast("您已成功开启轨迹服务"));
@@ -113,9 +102,8 @@ public class InServiceTest extends TripTest {
     take("PD2024000101");
     underWay();
     trip.findViewById(R.id.tv_other_passenger).performClick();
-    List<String> names = column(
-        popup().getContentView().findViewById(R.id.lv_passenger), R.id.tv_passenger_name);
-    assertTrue(names.contains("王小丽"));
+    ListView others = popup().getContentView().findViewById(R.id.lv_passenger);
+    waitFor(() -> column(others, R.id.tv_passenger_name).contains("王小丽"));
   }
 
   @Test

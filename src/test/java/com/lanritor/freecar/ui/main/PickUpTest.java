@@ -13,13 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.lanritor.freecar.R;
-import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.ui.login.LoginActivity;
 import com.lanritor.freecar.ui.main.navi.BNDemoGuideActivity;
 
@@ -43,12 +39,8 @@ public class PickUpTest extends TripTest {
   private void takeAndOpen(String orderId) throws Exception {
     driverAtSquare();
     take("PD2024000" + orderId);
-    pick = open(ToPickPassengerActivity.getCallIntent(context(), orderId, "PD2024000" + orderId));
+    pick = open(ToPickPassengerActivity.getCallIntent(app(), orderId, "PD2024000" + orderId));
     waitFor(() -> !text(R.id.tv_passenger_name).isEmpty() && !text(R.id.tv_remain_minute).isEmpty());
-  }
-
-  private static android.content.Context context() {
-    return org.robolectric.RuntimeEnvironment.getApplication();
   }
 
   private int arriveColour() {
@@ -56,12 +48,11 @@ public class PickUpTest extends TripTest {
   }
 
   private static int colour(int id) {
-    return context().getResources().getColor(id);
+    return app().getResources().getColor(id);
   }
 
   private static String money() throws Exception {
-    AppConfig config = AppConfig.getInstance();
-    return post("balance", "u_id", "1", "token", config.getString("token", "")).getJSONObject("data").getString("money");
+    return post("balance", "u_id", "1", "token", token()).getJSONObject("data").getString("money");
   }
 
   /** Taps the title bar's "取消订单"; returns the popup that asks. */
@@ -80,12 +71,7 @@ public class PickUpTest extends TripTest {
     assertEquals("五四广场", text(R.id.et_end_address));
     assertTrue(text(R.id.tv_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     assertEquals("7", text(R.id.tv_remain_minute));
-    List<Overlay> overlays = ((MapView) pick.findViewById(R.id.map)).getMap().getOverlays();
-    Polyline line = null;
-    for (Overlay overlay : overlays) {
-      line = overlay instanceof Polyline ? (Polyline) overlay : line;
-    }
-    List<LatLng> points = line.getPoints();
+    List<LatLng> points = route(pick);
     assertEquals(new LatLng(LAT, LNG), points.get(0));
     assertEquals(new LatLng(36.6743, 117.0607), points.get(points.size() - 1));
     assertEquals(colour(R.color.verify_gray), arriveColour());
@@ -98,9 +84,8 @@ public class PickUpTest extends TripTest {
     takeAndOpen("104");
     pick.findViewById(R.id.tv_other_passenger).performClick();
     ListView others = popup().getContentView().findViewById(R.id.lv_passenger);
-    List<String> names = column(others, R.id.tv_passenger_name);
-    assertEquals(2, names.size());
-    tapRow(others, names.indexOf("王小丽"));
+    waitFor(() -> column(others, R.id.tv_passenger_name).size() == 2);
+    tapRow(others, column(others, R.id.tv_passenger_name).indexOf("王小丽"));
     waitFor(() -> text(R.id.et_start_address).equals("趵突泉"));
     assertEquals("王小丽", text(R.id.tv_passenger_name));
   }
@@ -124,8 +109,8 @@ public class PickUpTest extends TripTest {
     popup.findViewById(R.id.tv_sure).performClick();
     waitFor(() -> "请等待乘客上车".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(colour(R.color.verify_gray), arriveColour());
-    JSONObject order = post("showUserMessage", "order_id", "PD2024000102", "u_id", "1",
-        "token", AppConfig.getInstance().getString("token", "")).getJSONObject("data");
+    JSONObject order = post("showUserMessage", "order_id", "PD2024000102", "u_id", "1", "token", token())
+        .getJSONObject("data");
     assertEquals("5", order.getString("trip_state"));
   }
 
@@ -189,7 +174,7 @@ public class PickUpTest extends TripTest {
     driverAtSquare();
     take("PD2024000104");
     post("CheckLogin", "phone", DRIVER, "pwd", "123456");
-    pick = open(ToPickPassengerActivity.getCallIntent(context(), "104", "PD2024000104"));
+    pick = open(ToPickPassengerActivity.getCallIntent(app(), "104", "PD2024000104"));
     waitFor(() -> "在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
     shadowOf(pick).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());

@@ -41,7 +41,7 @@ public class SearchPassengerTest extends TripTest {
     Activity main = launchAt(lat, lng);
     main.findViewById(R.id.tv_seek_passenger).performClick();
     search = next(main);
-    waitFor(() -> !text(R.id.tv_passenger_num).isEmpty());
+    waitFor(() -> !starts().isEmpty() || "附近没有乘客".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   /** Opens the place picker of the start or the end; returns its view. */

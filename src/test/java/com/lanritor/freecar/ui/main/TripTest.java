@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -19,7 +20,12 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.lanritor.freecar.AppTest;
+import com.lanritor.freecar.R;
 import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.util.Constants;
 
@@ -53,6 +59,8 @@ public abstract class TripTest extends AppTest {
   /** The launcher screen, opened as the host opens it, with its location service running. */
   protected static Activity launchAt(double lat, double lng) throws Exception {
     Context context = RuntimeEnvironment.getApplication();
+    Constants.currentLat = 0;
+    Constants.currentAddress = " ";
     Activity main = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     runStartedServices();
     Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -74,11 +82,19 @@ public abstract class TripTest extends AppTest {
     Constants.currentAddress = "山东省济南市历下区泺源大街";
   }
 
+  protected static Application app() {
+    return RuntimeEnvironment.getApplication();
+  }
+
+  /** The logged-in driver's token. */
+  protected static String token() {
+    return AppConfig.getInstance().getString("token", "");
+  }
+
   /** The logged-in driver takes the order on the backend, as the search screen's button does. */
   protected static void take(String orderNumber) throws Exception {
-    AppConfig config = AppConfig.getInstance();
-    JSONObject reply = post("meetUser", "u_id", config.getString("id", ""), "order_id", orderNumber,
-        "car_seat", "5", "token", config.getString("token", ""));
+    JSONObject reply = post("meetUser", "u_id", AppConfig.getInstance().getString("id", ""), "order_id", orderNumber,
+        "car_seat", "5", "token", token());
     if (reply.getInt("code") != 200) {
       throw new AssertionError(reply.toString());
     }
@@ -140,6 +156,15 @@ public abstract class TripTest extends AppTest {
       view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
     }
     view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 50, toY, 0));
+  }
+
+  /** The points of the route drawn last on the screen's map. */
+  protected static List<LatLng> route(Activity screen) {
+    Polyline line = null;
+    for (Overlay overlay : ((MapView) screen.findViewById(R.id.map)).getMap().getOverlays()) {
+      line = overlay instanceof Polyline ? (Polyline) overlay : line;
+    }
+    return line.getPoints();
   }
 
   protected static PopupWindow popup() {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.lanritor.freecar.R;
-import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.ui.main.InServiceActivity;
 import com.lanritor.freecar.ui.main.PassengerFeeDetailActivity;
 import com.lanritor.freecar.ui.main.ToPickPassengerActivity;
@@ -79,10 +78,9 @@ public class MyRouteTest extends TripTest {
   @Test
   public void aRowOpensTheScreenOfItsTripState() throws Exception {
     logIn(DRIVER);
-    String token = AppConfig.getInstance().getString("token", "");
     take("PD2024000101");
     take("PD2024000102");
-    post("orderArriveUser", "order_id", "PD2024000102", "u_id", "1", "token", token);
+    post("orderArriveUser", "order_id", "PD2024000102", "u_id", "1", "token", token());
     take("PD2024000104");
     server.board("PD2024000104");
     openFromTheDrawer();
