@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,6 +66,8 @@ public class PickUpTest extends TripTest {
   public void showsThePassengerAndTheDrivingRouteToThePickup() throws Exception {
     takeAndOpen("104");
     assertEquals("赵鹏", text(R.id.tv_passenger_name));
+    ImageView sex = pick.findViewById(R.id.iv_passenger_sex);
+    assertEquals(R.drawable.sex_man, shadowOf(sex.getDrawable()).getCreatedFromResId());
     assertEquals("拼车", text(R.id.tv_share_or_not));
     assertEquals("3人", text(R.id.tv_person_num));
     assertEquals("山东大学中心校区", text(R.id.et_start_address));
