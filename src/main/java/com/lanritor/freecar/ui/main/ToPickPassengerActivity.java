@@ -597,13 +597,12 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                             tvShareOrNot.setText("不拼车");
                         }
                         searchButtonProcess(stLatLng, enLatLng);
+                        // The arrive button colour follows the start time just shown.
+                        onTimeShow();
                     }
                 } else {
                     checkToken(code);
                 }
-                // This runs after every current-passenger response, including a non-200 code, so
-                // the arrive button colour follows whatever tvTime now holds.
-                onTimeShow();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -706,12 +705,14 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     protected void onPause() {
         // MapView must receive the activity's pause, resume and destroy calls.
         mMapView.onPause();
+        isFront = false;
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         mMapView.onResume();
+        isFront = true;
         super.onResume();
     }
 
@@ -789,7 +790,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                     long nowTime = new Date().getTime();
                     Log.e("yh","当前时间--"+nowTime+"--beTime乘客下单时间--"+beTime);
                     if (nowTime - beTime >= 0) {
-                        if (arrive_time != null && !arrive_time.equals("")) {
+                        if (arrive_time != null && !arrive_time.equals("0") && !arrive_time.equals("")) {
                             long arrtime = Long.parseLong(arrive_time);
                              mMinute = getMinute(arrtime);
                             Log.e("yh", "111111111mMinute--" + mMinute+"--arrtime--"+arrtime+"---"+Integer.parseInt(mMinute));
@@ -823,6 +824,9 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     public String arrive_time="0";
 
     private boolean isClick = false;
+
+    /** "navi" is answered only by the screen in front, which showed the navigation choice. */
+    private boolean isFront;
 
     private String time = "0";
 
@@ -884,13 +888,14 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     public void onEventMainThread(String str) {
 
         // "finish" closes this screen, "finish_pick" opens MainActivity, and "navi" starts in-app
-        // navigation once both ends are known. Any other string is ignored.
+        // navigation once both ends are known, when this screen is in front. Any other string is
+        // ignored.
         if (str != null) {
             if (str.equals("finish")) {
                 finish();
             } else if (str.equals("finish_pick")) {
                 startActivity(new Intent(this,MainActivity.class));
-            }else if (str.equals("navi")) {
+            }else if (str.equals("navi") && isFront) {
                 if (stLatLng==null||enLatLng==null){
                     com.lanritor.freecar.util.Toast.show("未获取到起止地点");
                     return;
@@ -1228,10 +1233,9 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
 
     /**
-     * Returns only the minutes part of the time since the arrival timestamp, after whole days and
-     * hours are removed. For example, an arrival 1 h 7 min ago gives "7", and one 3 min ago gives
-     * "3". Returns "" when time is 0, because formatData then yields "" and the parse throws
-     * inside the swallowed catch.
+     * Returns the whole minutes since the arrival timestamp. For example, an arrival 1 h 7 min ago
+     * gives "67", and one 3 min ago gives "3". Returns "" when time is 0, because formatData then
+     * yields "" and the parse throws inside the swallowed catch.
      */
     public String getMinute(long time) {
 
@@ -1247,7 +1251,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
             long diff = d1.getTime() - d2.getTime();//这样得到的差值是毫秒级别
             long days = diff / (1000 * 60 * 60 * 24);
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-            long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
+            long minutes = diff / (1000 * 60);
             s = minutes + "";
 
 
