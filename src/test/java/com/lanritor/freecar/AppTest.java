@@ -10,11 +10,13 @@ import backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
 import com.lanritor.freecar.app.AppConfig;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -58,12 +60,19 @@ public abstract class AppTest {
     }
   }
 
-  /** Screens of one test stay registered on the default bus; the next test starts with a new one. */
+  /**
+   * Screens of one test stay registered on the default bus, and image loads of one test whose
+   * replies were still queued on its main looper would never end: the next test starts with a new
+   * bus and a new Glide.
+   */
   @After
-  public void dropEventBus() throws Exception {
+  public void dropSingletons() throws Exception {
     Field field = EventBus.class.getDeclaredField("defaultInstance");
     field.setAccessible(true);
     field.set(null, null);
+    Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+    tearDown.setAccessible(true);
+    tearDown.invoke(null);
   }
 
   /** Posts a form to the backend stand-in, as the app does, and returns the reply. */
