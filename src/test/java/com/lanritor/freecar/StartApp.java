@@ -1,12 +1,7 @@
 package com.lanritor.freecar;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +10,6 @@ import com.baidu.mapapi.map.MapView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command (mvn -B test -Dtest=StartApp; the normal test run leaves it out):
@@ -26,14 +20,9 @@ public class StartApp extends AppTest {
 
   @Test
   public void start() throws Exception {
-    Activity screen = LauncherTest.launch();
+    Activity screen = launch();
     runStartedServices();
-    Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLatitude(36.6612);
-    fix.setLongitude(117.0230);
-    fix.setTime(System.currentTimeMillis());
-    shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE))
-        .simulateLocation(fix);
+    fix(36.6612, 117.0230);
     long end = System.currentTimeMillis() + 2000;
     waitFor(() -> System.currentTimeMillis() > end);
     System.out.println("== " + screen.getClass().getName() + " ==");
@@ -46,7 +35,7 @@ public class StartApp extends AppTest {
       System.out.println("== dialog ==");
       print(dialog.getWindow().getDecorView());
     }
-    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+    System.out.println("toast: " + toast());
   }
 
   private static void print(View view) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.lanritor.freecar.AppTest;
@@ -29,8 +27,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class MyReceiverTest extends AppTest {
 
@@ -45,27 +41,20 @@ public class MyReceiverTest extends AppTest {
   }
 
   private final Heard heard = new Heard();
-  private Application app;
   private int notificationId;
 
   @Before
   public void listen() {
-    app = RuntimeEnvironment.getApplication();
     EventBus.getDefault().register(heard);
   }
 
   /** The driver logs in on the login screen, which binds this device's push alias. */
   private void logInHere() {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    login.<EditText>findViewById(R.id.et_account).setText(DRIVER);
-    login.<EditText>findViewById(R.id.et_pwd).setText("123456");
-    login.findViewById(R.id.btn_login).performClick();
+    type(login, R.id.et_account, DRIVER);
+    type(login, R.id.et_pwd, "123456");
+    tap(login, R.id.btn_login);
     waitFor(login::isFinishing);
-  }
-
-  private void take(String orderNumber) throws Exception {
-    post("meetUser", "u_id", "1", "token", AppConfig.getInstance().getString("token", "-1"),
-        "order_id", orderNumber, "car_seat", "5");
   }
 
   /**
@@ -81,11 +70,11 @@ public class MyReceiverTest extends AppTest {
           extra.putOpt(key, push.get(key));
         }
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
-            .addCategory(app.getPackageName()).setPackage(app.getPackageName())
+            .addCategory(app().getPackageName()).setPackage(app().getPackageName())
             .putExtra(JPushInterface.EXTRA_ALERT, push.get("alert"))
             .putExtra(JPushInterface.EXTRA_EXTRA, extra.toString())
             .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, ++notificationId);
-        app.sendBroadcast(intent);
+        app().sendBroadcast(intent);
         sent.add(intent);
       }
     }
@@ -94,7 +83,7 @@ public class MyReceiverTest extends AppTest {
   }
 
   private Intent started() {
-    return shadowOf(app).getNextStartedActivity();
+    return shadowOf(app()).getNextStartedActivity();
   }
 
   @Test
@@ -135,7 +124,7 @@ public class MyReceiverTest extends AppTest {
     post("CheckLogin", "phone", DRIVER, "pwd", "123456"); // another device
     assertEquals(1, deliverPushes().size());
 
-    assertEquals("在其他设备登录", ShadowToast.getTextOfLatestToast());
+    assertEquals("在其他设备登录", toast());
     assertEquals("-1", AppConfig.getInstance().getString("id", "-1"));
     assertFalse(AppConfig.getInstance().getBoolean("is_login", true));
     assertEquals("", JPushInterface.getAlias());
@@ -158,7 +147,7 @@ public class MyReceiverTest extends AppTest {
     heard.events.clear();
 
     for (Intent notification : notifications) {
-      app.sendBroadcast(notification.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED));
+      app().sendBroadcast(notification.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED));
     }
     waitFor(() -> true);
     assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());

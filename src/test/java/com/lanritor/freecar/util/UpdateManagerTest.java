@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lanritor.freecar.AppTest;
 import com.lanritor.freecar.R;
@@ -17,9 +15,7 @@ import com.lanritor.freecar.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class UpdateManagerTest extends AppTest {
 
@@ -31,8 +27,7 @@ public class UpdateManagerTest extends AppTest {
     assertEquals("发现新版本 1.1.0", shadowOf(offer).getTitle().toString());
     assertEquals("1. 优化接单流程\n2. 修复已知问题", shadowOf(offer).getMessage().toString());
 
-    offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
     Intent download = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, download.getAction());
     assertEquals("http://localhost:" + server.port() + "/download/freecar-1.1.0.apk",
@@ -41,12 +36,11 @@ public class UpdateManagerTest extends AppTest {
 
   @Test
   public void manualCheckFromHelpSaysWhenTheInstalledVersionIsTheNewest() {
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+    shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
         .setLongVersionCode(2);
     HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
     help.findViewById(R.id.layout_nowversion).performClick();
-    waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "已经是最新版本".equals(toast()));
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 }

@@ -37,13 +37,13 @@ public class HelpTest extends ScreenJobTest {
     assertTrue(shown(item, "乘客未按时上车怎么办？").contains("等待超过5分钟仍未上车"));
 
     ShadowAlertDialog.reset();
-    tap(help.findViewById(R.id.layout_nowversion));
+    tap(help, R.id.layout_nowversion);
     waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("发现新版本 1.1.0", shadowOf(dialog).getTitle().toString());
   }
 
-  private static HtmlActivity tapItem(HelpActivity help, View item) {
+  private static HtmlActivity tapItem(HelpActivity help, View item) throws Exception {
     tap(item.findViewById(R.id.rl_help_item));
     return follow(help, HtmlActivity.class);
   }

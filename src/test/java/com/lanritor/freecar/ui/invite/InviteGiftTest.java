@@ -13,7 +13,6 @@ import com.lanritor.freecar.ui.ScreenJobTest;
 import com.lanritor.freecar.util.Constance;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class InviteGiftTest extends ScreenJobTest {
 
@@ -24,15 +23,15 @@ public class InviteGiftTest extends ScreenJobTest {
     ImageView qr = screen.findViewById(R.id.iv_ecode);
     waitFor(() -> qr.getDrawable() instanceof GlideDrawable);
 
-    tap(screen.findViewById(R.id.btn_my_share));
+    tap(screen, R.id.btn_my_share);
     OnekeyShare shared = OnekeyShare.getLastShown();
     assertEquals("邀请码:1", shared.getTitle());
     assertEquals("邀请码1", shared.getText());
     assertEquals("http://localhost:" + server.port() + "/share/1", shared.getUrl());
     assertEquals(Constance.SERVICE_IMG + "qr/1.png", shared.getImageUrl());
-    waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "分享成功".equals(toast()));
 
-    tap(screen.findViewById(R.id.btn_my_invite));
+    tap(screen, R.id.btn_my_invite);
     assertEquals(MyInviteActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
   }

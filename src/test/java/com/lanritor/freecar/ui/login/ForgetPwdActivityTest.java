@@ -11,12 +11,11 @@ import android.app.Activity;
 import com.lanritor.freecar.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class ForgetPwdActivityTest extends ScreenTest {
 
   private static Activity login() throws Exception {
-    return open(LoginActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    return open(LoginActivity.getCallIntent(app()));
   }
 
   private static void logInWith(Activity login, String pwd) {
@@ -28,8 +27,7 @@ public class ForgetPwdActivityTest extends ScreenTest {
   @Test
   public void codeThenNewPasswordClosesBothStepsAndOnlyTheNewPasswordLogsIn() throws Exception {
     Activity login = login();
-    tap(login, R.id.tv_forget_pwd);
-    Activity step1 = follow(login);
+    Activity step1 = open(login, R.id.tv_forget_pwd, ForgetPwdActivity.class);
     type(step1, R.id.et_account, DRIVER);
     tap(step1, R.id.tv_get_checkcode);
     waitFor(() -> server.smsCode(DRIVER) != null);
@@ -37,7 +35,7 @@ public class ForgetPwdActivityTest extends ScreenTest {
     tap(step1, R.id.btn_next);
     waitFor(() -> shadowOf(step1).peekNextStartedActivity() != null);
 
-    Activity step2 = follow(step1);
+    Activity step2 = follow(step1, ForgetPwdNextActivity.class);
     type(step2, R.id.et_new_pwd, "654321");
     type(step2, R.id.et_repeat_pwd, "654321");
     tap(step2, R.id.btn_compleat);
@@ -54,7 +52,7 @@ public class ForgetPwdActivityTest extends ScreenTest {
 
   @Test
   public void wrongCodeShowsTheServersInfoAndStays() throws Exception {
-    Activity step1 = open(ForgetPwdActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    Activity step1 = open(ForgetPwdActivity.getCallIntent(app()));
     type(step1, R.id.et_account, DRIVER);
     tap(step1, R.id.tv_get_checkcode);
     waitFor(() -> server.smsCode(DRIVER) != null);
@@ -67,7 +65,7 @@ public class ForgetPwdActivityTest extends ScreenTest {
 
   @Test
   public void stepOneChecksCodeThenPhoneBeforeAnyRequest() throws Exception {
-    Activity step1 = open(ForgetPwdActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    Activity step1 = open(ForgetPwdActivity.getCallIntent(app()));
     refused(step1, R.id.tv_get_checkcode, "请输入手机号");
     refused(step1, R.id.btn_next, "请输入验证码");
     type(step1, R.id.et_checkcode, "1234");
@@ -79,7 +77,7 @@ public class ForgetPwdActivityTest extends ScreenTest {
 
   @Test
   public void stepTwoNeedsTwoEqualPasswordsBeforeAnyRequest() throws Exception {
-    Activity step2 = open(ForgetPwdNextActivity.getCallIntent(RuntimeEnvironment.getApplication(), DRIVER));
+    Activity step2 = open(ForgetPwdNextActivity.getCallIntent(app(), DRIVER));
     refused(step2, R.id.btn_compleat, "请输入新密码");
     type(step2, R.id.et_new_pwd, "654321");
     refused(step2, R.id.btn_compleat, "请再次输入密码");

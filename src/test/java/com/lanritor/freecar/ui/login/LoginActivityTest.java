@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -19,29 +15,17 @@ import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.app.MyApplication;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class LoginActivityTest extends ScreenTest {
-
-  /** What the host does at the start: the manifest's launcher screen opens. */
-  private static Activity launch() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-  }
 
   @Test
   public void loggedOutTapOnMainLogsInWithPositionAndClosesLogin() throws Exception {
     Activity main = launch();
     runStartedServices();
-    Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLatitude(36.6700);
-    fix.setLongitude(117.0300);
-    fix.setTime(System.currentTimeMillis());
-    shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    fix(36.6700, 117.0300);
     MyApplication.trace = null;
 
-    tap(main, R.id.tv_seek_passenger);
-    Activity login = follow(main);
+    Activity login = open(main, R.id.tv_seek_passenger, LoginActivity.class);
     assertEquals(LoginActivity.class, login.getClass());
     type(login, R.id.et_account, DRIVER);
     type(login, R.id.et_pwd, "123456");
@@ -62,7 +46,7 @@ public class LoginActivityTest extends ScreenTest {
 
   @Test
   public void emptyFieldsAndBadPhoneStopTheLoginBeforeAnyRequest() throws Exception {
-    Activity login = open(LoginActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    Activity login = open(LoginActivity.getCallIntent(app()));
     refused(login, R.id.btn_login, "手机号不能为空");
     type(login, R.id.et_account, DRIVER);
     refused(login, R.id.btn_login, "密码不能为空");
@@ -77,7 +61,7 @@ public class LoginActivityTest extends ScreenTest {
   @Test
   public void wrongPasswordShowsTheRefusalAndStoresNothing() throws Exception {
     MyApplication.trace = null;
-    Activity login = open(LoginActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    Activity login = open(LoginActivity.getCallIntent(app()));
     type(login, R.id.et_account, DRIVER);
     type(login, R.id.et_pwd, "654321");
     tap(login, R.id.btn_login);

@@ -17,14 +17,13 @@ import com.lanritor.freecar.app.AppConfig;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class RegisterActivityTest extends ScreenTest {
 
   private static final String PHONE = "13912345678";
 
   private static Activity register() throws Exception {
-    return open(RegisterActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+    return open(RegisterActivity.getCallIntent(app()));
   }
 
   /** Fills the form as a driver who agrees and repeats the password. */
@@ -38,10 +37,9 @@ public class RegisterActivityTest extends ScreenTest {
 
   @Test
   public void registerWithTheSmsCodeReturnsToLoginWhereTheNewAccountLogsIn() throws Exception {
-    Activity login = open(LoginActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-    tap(login, R.id.tv_register);
-    Activity register = follow(login);
-    assertEquals("注册", ((TextView) register.findViewById(R.id.tv_title)).getText().toString());
+    Activity login = open(LoginActivity.getCallIntent(app()));
+    Activity register = open(login, R.id.tv_register, RegisterActivity.class);
+    assertEquals("注册", text(register, R.id.tv_title));
 
     type(register, R.id.et_account, PHONE);
     tap(register, R.id.tv_get_checkcode);
@@ -72,8 +70,7 @@ public class RegisterActivityTest extends ScreenTest {
     // 16x: eleven digits that the login refuses, so no account may be made with it
     type(register, R.id.et_account, "16612345678");
     refused(register, R.id.tv_get_checkcode, "手机号码输入有误！");
-    assertEquals("获取验证码",
-        ((TextView) register.findViewById(R.id.tv_get_checkcode)).getText().toString());
+    assertEquals("获取验证码", text(register, R.id.tv_get_checkcode));
     assertNull(server.smsCode("16612345678"));
   }
 

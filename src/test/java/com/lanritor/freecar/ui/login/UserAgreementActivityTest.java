@@ -6,22 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lanritor.freecar.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 public class UserAgreementActivityTest extends ScreenTest {
 
   @Test
   public void agreementLinkOnRegisterShowsTheServersAgreement() throws Exception {
-    Activity register = open(RegisterActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-    tap(register, R.id.tv_user_agreement);
-    Activity agreement = follow(register);
-    assertEquals("拼滴司机用户协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+    Activity register = open(RegisterActivity.getCallIntent(app()));
+    Activity agreement = open(register, R.id.tv_user_agreement, UserAgreementActivity.class);
+    assertEquals("拼滴司机用户协议", text(agreement, R.id.tv_title));
 
     ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.webview));
     waitFor(() -> web.getLastLoadDataWithBaseURL() != null);

@@ -19,25 +19,19 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class FeeDetailTest extends TripTest {
 
-  private ActivityController<PassengerFeeDetailActivity> screen;
   private PassengerFeeDetailActivity fees;
 
   private String text(int id) {
-    return ((TextView) fees.findViewById(id)).getText().toString();
+    return text(fees, id);
   }
 
   /** The fee detail of the driver's order, opened as a route row or the trip's arrival opens it. */
   private void openFees(String orderId) throws Exception {
     driverAtSquare();
-    Intent intent = PassengerFeeDetailActivity.getCallIntent(app(), orderId, "PD2024000" + orderId);
-    screen = Robolectric.buildActivity(PassengerFeeDetailActivity.class, intent).setup();
-    fees = screen.get();
+    fees = open(PassengerFeeDetailActivity.getCallIntent(app(), orderId, "PD2024000" + orderId));
     waitFor(() -> !text(R.id.tv_cost).isEmpty() && !text(R.id.tv_if_pay).isEmpty());
   }
 
@@ -63,7 +57,7 @@ public class FeeDetailTest extends TripTest {
     assertEquals("未支付", text(R.id.tv_if_pay));
     assertEquals(fees.getResources().getColor(R.color.red), payColour());
     server.pay("PD2024000201");
-    screen.pause().resume();
+    screens.get(fees).pause().resume();
     waitFor(() -> text(R.id.tv_if_pay).equals("已支付"));
     assertEquals(fees.getResources().getColor(R.color.black), payColour());
   }
@@ -108,14 +102,14 @@ public class FeeDetailTest extends TripTest {
     openFees("201");
     assertEquals(2131493089, R.id.layout_check_detail);
     fees.findViewById(R.id.layout_check_detail).performClick();
-    CostListActivity costs = next(fees);
+    CostListActivity costs = follow(fees, CostListActivity.class);
     assertEquals("201", costs.getIntent().getStringExtra("orderId"));
     assertEquals("PD2024000201", costs.getIntent().getStringExtra("orderNum"));
     ListView rows = costs.findViewById(R.id.lv_passenger);
     assertEquals(Arrays.asList("未支付", "已支付", "未支付", "已支付"), column(rows, R.id.tv_if_pay));
     tapRow(rows, 1);
-    assertFalse("未支付".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse("未支付".equals(toast()));
     tapRow(rows, 2);
-    assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+    assertEquals("未支付", toast());
   }
 }

@@ -29,7 +29,7 @@ public class InServiceTest extends TripTest {
   private InServiceActivity trip;
 
   private String text(int id) {
-    return ((TextView) trip.findViewById(id)).getText().toString();
+    return text(trip, id);
   }
 
   private void loaded() {
@@ -48,7 +48,7 @@ public class InServiceTest extends TripTest {
     server.board("PD2024000102");
     ToPickPassengerActivity pick = open(ToPickPassengerActivity.getCallIntent(app(), "102", "PD2024000102"));
     waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
-    trip = next(pick);
+    trip = follow(pick, InServiceActivity.class);
     loaded();
   }
 
@@ -57,7 +57,7 @@ public class InServiceTest extends TripTest {
     driverAtSquare();
     take("PD2024000102");
     ToPickPassengerActivity pick = open(ToPickPassengerActivity.getCallIntent(app(), "102", "PD2024000102"));
-    waitFor(() -> !((TextView) pick.findViewById(R.id.tv_remain_minute)).getText().toString().isEmpty());
+    waitFor(() -> !text(pick, R.id.tv_remain_minute).isEmpty());
     server.board("PD2024000102");
     Map<String, String> push = server.takePushes().get(0);
     app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app().getPackageName())
@@ -87,11 +87,11 @@ public class InServiceTest extends TripTest {
     underWay();
     trip.findViewById(R.id.btn_arrive).performClick();
     View popup = popup().getContentView();
-    assertEquals("确认到达目的地？", ((TextView) popup.findViewById(R.id.tv_tip1)).getText().toString());
+    assertEquals("确认到达目的地？", text(popup, R.id.tv_tip1));
     popup.findViewById(R.id.tv_sure).performClick();
     waitFor(trip::isFinishing);
     assertEquals("2", tripState("PD2024000102"));
-    PassengerFeeDetailActivity fees = next(trip);
+    PassengerFeeDetailActivity fees = follow(trip, PassengerFeeDetailActivity.class);
     assertEquals("102", fees.getIntent().getStringExtra("orderId"));
     waitFor(() -> ShadowToast.showedToast("停止轨迹服务成功"));
   }
@@ -112,7 +112,7 @@ public class InServiceTest extends TripTest {
     trip.findViewById(R.id.tv_navi).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_selfe).performClick();
     waitFor(() -> shadowOf(trip).peekNextStartedActivity() != null);
-    BNDemoGuideActivity guide = next(trip);
+    BNDemoGuideActivity guide = follow(trip, BNDemoGuideActivity.class);
     TextView shown = (TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
     assertEquals("导航：山东省济南市历下区泺源大街 → 临沂人民广场", shown.getText().toString());
     // The pick-up screen underneath leaves the choice to the screen in front.

@@ -1,6 +1,5 @@
 package com.lanritor.freecar.ui.main;
 
-import static com.lanritor.freecar.ui.service.LocationServiceTest.fix;
 import static com.lanritor.freecar.ui.service.LocationServiceTest.markers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,21 +42,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTest {
 
   private static ActivityController<MainActivity> start() {
     return Robolectric.buildActivity(MainActivity.class).setup();
-  }
-
-  /** The driver (logged in here) takes a waiting passenger's order. */
-  private static void takeOrder(String orderNumber) throws Exception {
-    AppConfig config = AppConfig.getInstance();
-    post("meetUser", "u_id", config.getString("id", "-1"), "token", config.getString("token", "-1"),
-        "order_id", orderNumber, "car_seat", "5");
   }
 
   /** The screen the activity opened last, waiting for the reply that opens it. */
@@ -93,7 +83,7 @@ public class MainActivityTest extends AppTest {
   @Test
   public void startSetsUpTheMapStartsLocatingAndChecksForAnUnfinishedOrder() throws Exception {
     logIn(DRIVER);
-    takeOrder("PD2024000101");
+    take("PD2024000101");
     MainActivity main = start().get();
 
     BaiduMap map = main.<MapView>findViewById(R.id.mapView).getMap();
@@ -120,7 +110,7 @@ public class MainActivityTest extends AppTest {
     waitFor(() -> markers(main, R.drawable.map_person) == near);
     assertEquals(1, markers(main, R.drawable.dingwei));
 
-    takeOrder("PD2024000101");
+    take("PD2024000101");
     fix(36.6622, 117.0240); // the map is redrawn from the passengers already known
     settle();
     assertEquals(36.6622, Constants.currentLat, 1e-9);
@@ -135,12 +125,12 @@ public class MainActivityTest extends AppTest {
   @Test
   public void unfinishedOrderTipLeadsToMyRoutesOnceAndOtherCodesHideTheMark() throws Exception {
     logIn(DRIVER);
-    takeOrder("PD2024000101");
+    take("PD2024000101");
     ActivityController<MainActivity> controller = start();
     MainActivity main = controller.get();
-    waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+    waitFor(() -> popup() != null);
     settle();
-    PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    PopupWindow tip = popup();
     assertTrue(tip.isShowing());
     TextView handle = tip.getContentView().findViewById(R.id.tv_sure);
     assertEquals("去处理", handle.getText().toString());
@@ -150,14 +140,13 @@ public class MainActivityTest extends AppTest {
     assertEquals("no", routes.getStringExtra("flag"));
     assertFalse(tip.isShowing());
 
-    AppConfig config = AppConfig.getInstance();
-    post("cancelOrder", "u_id", "1", "token", config.getString("token", "-1"),
+    post("cancelOrder", "u_id", "1", "token", token(),
         "order_id", "PD2024000101", "driver_cancle_notice", "乘客取消行程");
     controller.pause().resume();
     waitFor(() -> !shown(main.findViewById(R.id.tv_head_right)));
     assertFalse(shown(main.findViewById(R.id.iv_right_dot)));
 
-    takeOrder("PD2024000102"); // unfinished again, but the tip was for the first return only
+    take("PD2024000102"); // unfinished again, but the tip was for the first return only
     controller.pause().resume();
     waitFor(() -> shown(main.findViewById(R.id.tv_head_right)));
     settle();
@@ -167,15 +156,15 @@ public class MainActivityTest extends AppTest {
   @Test
   public void drawerHeaderShowsTheDriverOnlyWhenLoggedIn() throws Exception {
     MainActivity out = start().get();
-    assertEquals("姓名", out.<TextView>findViewById(R.id.tv_name).getText().toString());
-    assertEquals("登录", out.<TextView>findViewById(R.id.tv_exit).getText().toString());
+    assertEquals("姓名", text(out, R.id.tv_name));
+    assertEquals("登录", text(out, R.id.tv_exit));
     assertEquals(R.drawable.default_head,
         shadowOf(out.<ImageView>findViewById(R.id.icon).getDrawable()).getCreatedFromResId());
 
     logIn(DRIVER);
     MainActivity in = start().get();
-    waitFor(() -> "张师傅".equals(in.<TextView>findViewById(R.id.tv_name).getText().toString()));
-    assertEquals("退出登录", in.<TextView>findViewById(R.id.tv_exit).getText().toString());
+    waitFor(() -> "张师傅".equals(text(in, R.id.tv_name)));
+    assertEquals("退出登录", text(in, R.id.tv_exit));
     ImageView head = in.findViewById(R.id.icon);
     waitFor(() -> head.getDrawable() instanceof GlideDrawable); // the placeholder is not one
   }
@@ -236,9 +225,9 @@ public class MainActivityTest extends AppTest {
   @Test
   public void logOutSendsOfflineClearsTheSettingsAndOpensTheLogin() throws Exception {
     logIn(DRIVER);
-    JPushInterface.setAlias(RuntimeEnvironment.getApplication(), "driver1_1", null);
+    JPushInterface.setAlias(app(), "driver1_1", null);
     MainActivity main = start().get();
-    waitFor(() -> "退出登录".equals(main.<TextView>findViewById(R.id.tv_exit).getText().toString()));
+    waitFor(() -> "退出登录".equals(text(main, R.id.tv_exit)));
     Constants.currentLat = 36.6700;
     Constants.currentLon = 117.0300;
 
@@ -257,7 +246,7 @@ public class MainActivityTest extends AppTest {
     MainActivity main = start().get();
     assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK,
         new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-    assertEquals("再按一次退出拼滴城际", ShadowToast.getTextOfLatestToast());
+    assertEquals("再按一次退出拼滴城际", toast());
     assertFalse(main.isFinishing());
     assertNull(shadowOf(main).getNextStartedActivity());
   }

@@ -26,14 +26,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class PickUpTest extends TripTest {
 
   private ToPickPassengerActivity pick;
 
   private String text(int id) {
-    return ((TextView) pick.findViewById(id)).getText().toString();
+    return text(pick, id);
   }
 
   /** The driver at 泉城广场 takes the order; its pick-up screen opens as the search screen opens it. */
@@ -108,9 +107,9 @@ public class PickUpTest extends TripTest {
     assertEquals(colour(R.color.main_color), arriveColour());
     pick.findViewById(R.id.btn_arrive).performClick();
     View popup = popup().getContentView();
-    assertEquals("确认到达地址？", ((TextView) popup.findViewById(R.id.tv_tip1)).getText().toString());
+    assertEquals("确认到达地址？", text(popup, R.id.tv_tip1));
     popup.findViewById(R.id.tv_sure).performClick();
-    waitFor(() -> "请等待乘客上车".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "请等待乘客上车".equals(toast()));
     assertEquals(colour(R.color.verify_gray), arriveColour());
     JSONObject order = post("showUserMessage", "order_id", "PD2024000102", "u_id", "1", "token", token())
         .getJSONObject("data");
@@ -128,10 +127,10 @@ public class PickUpTest extends TripTest {
   public void cancellingBeforeTheOrderTimeAsksAndCloses() throws Exception {
     takeAndOpen("101");
     View popup = cancel();
-    assertEquals("是否取消订单", ((TextView) popup.findViewById(R.id.tv_tip1)).getText().toString());
+    assertEquals("是否取消订单", text(popup, R.id.tv_tip1));
     popup.findViewById(R.id.tv_sure).performClick();
     waitFor(() -> pick.isFinishing());
-    assertEquals("取消行程成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("取消行程成功", toast());
     assertEquals("1280.50", money());
   }
 
@@ -139,7 +138,7 @@ public class PickUpTest extends TripTest {
   public void cancellingAfterTheOrderTimeWarnsOfThePenalty() throws Exception {
     takeAndOpen("102");
     View popup = cancel();
-    assertEquals("取消订单会产生10%的违约金", ((TextView) popup.findViewById(R.id.tv_tip2)).getText().toString());
+    assertEquals("取消订单会产生10%的违约金", text(popup, R.id.tv_tip2));
     popup.findViewById(R.id.tv_sure).performClick();
     waitFor(() -> pick.isFinishing());
     assertEquals("1250.50", money());
@@ -165,7 +164,7 @@ public class PickUpTest extends TripTest {
     pick.findViewById(R.id.tv_navi).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_selfe).performClick();
     waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
-    BNDemoGuideActivity guide = next(pick);
+    BNDemoGuideActivity guide = follow(pick, BNDemoGuideActivity.class);
     BNRoutePlanNode start = (BNRoutePlanNode) guide.getIntent().getSerializableExtra(ToPickPassengerActivity.ROUTE_PLAN_NODE);
     assertEquals(LAT, start.getLatitude(), 0);
     TextView shown = (TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
@@ -178,7 +177,7 @@ public class PickUpTest extends TripTest {
     take("PD2024000104");
     post("CheckLogin", "phone", DRIVER, "pwd", "123456");
     pick = open(ToPickPassengerActivity.getCallIntent(app(), "104", "PD2024000104"));
-    waitFor(() -> "在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "在其他设备登录".equals(toast()));
     shadowOf(pick).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
   }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.freecar.R;
@@ -18,14 +17,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class SearchPassengerTest extends TripTest {
 
   private SearchPassengerActivity search;
 
   private String text(int id) {
-    return ((TextView) search.findViewById(id)).getText().toString();
+    return text(search, id);
   }
 
   private ListView list() {
@@ -40,8 +38,8 @@ public class SearchPassengerTest extends TripTest {
     logIn(DRIVER);
     Activity main = launchAt(lat, lng);
     main.findViewById(R.id.tv_seek_passenger).performClick();
-    search = next(main);
-    waitFor(() -> !starts().isEmpty() || "附近没有乘客".equals(ShadowToast.getTextOfLatestToast()));
+    search = follow(main, SearchPassengerActivity.class);
+    waitFor(() -> !starts().isEmpty() || "附近没有乘客".equals(toast()));
   }
 
   /** Opens the place picker of the start or the end; returns its view. */
@@ -91,7 +89,7 @@ public class SearchPassengerTest extends TripTest {
   public void noWaitingOrderNearTheDriverShowsNone() throws Exception {
     openFromMain(39.9288, 116.4160);
     assertEquals("0", text(R.id.tv_passenger_num));
-    assertEquals("附近没有乘客", ShadowToast.getTextOfLatestToast());
+    assertEquals("附近没有乘客", toast());
   }
 
   @Test
@@ -116,7 +114,7 @@ public class SearchPassengerTest extends TripTest {
   public void anEndAtTheCurrentPlaceFindsNoMatchingPassenger() throws Exception {
     openFromMain(LAT, LNG);
     picker(R.id.et_end_address).findViewById(R.id.tv_my_location).performClick();
-    waitFor(() -> "没有符合条件的乘客".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "没有符合条件的乘客".equals(toast()));
     assertEquals("我的位置", text(R.id.et_end_address));
     assertEquals("0", text(R.id.tv_passenger_num));
   }
@@ -136,7 +134,7 @@ public class SearchPassengerTest extends TripTest {
   public void thePullDownReloadsTheList() throws Exception {
     openFromMain(LAT, LNG);
     take("PD2024000101");
-    pull(search.findViewById(R.id.lv_passenger), 100, 700);
+    pull(search.findViewById(R.id.lv_passenger), list(), true);
     waitFor(() -> text(R.id.tv_passenger_num).equals("5"));
     assertTrue(!starts().contains("趵突泉"));
   }
@@ -148,7 +146,7 @@ public class SearchPassengerTest extends TripTest {
     picker.findViewById(R.id.tv_city).performClick();
     ListView cities = picker.findViewById(R.id.listview_all_city);
     row(cities, column(cities, R.id.tv_item_city_name).indexOf("青岛")).findViewById(R.id.tv_item_city_name).performClick();
-    assertEquals("青岛", ((TextView) picker.findViewById(R.id.tv_city)).getText().toString());
+    assertEquals("青岛", text(picker, R.id.tv_city));
     ((EditText) picker.findViewById(R.id.et_key_word)).setText("五四");
     pick(picker, R.id.lv_suggesst, R.id.tv_poi_name, "五四广场");
     waitFor(() -> text(R.id.tv_passenger_num).equals("1"));
@@ -173,10 +171,10 @@ public class SearchPassengerTest extends TripTest {
     openFromMain(LAT, LNG);
     row(list(), starts().indexOf("趵突泉")).findViewById(R.id.tv_to_do).performClick();
     waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-    ToPickPassengerActivity pick = next(search);
+    ToPickPassengerActivity pick = follow(search, ToPickPassengerActivity.class);
     assertEquals("101", pick.getIntent().getStringExtra("orderId"));
     assertEquals("PD2024000101", pick.getIntent().getStringExtra("orderNum"));
-    waitFor(() -> ((TextView) pick.findViewById(R.id.tv_passenger_name)).getText().toString().equals("王小丽"));
+    waitFor(() -> text(pick, R.id.tv_passenger_name).equals("王小丽"));
   }
 
   @Test
@@ -185,7 +183,7 @@ public class SearchPassengerTest extends TripTest {
     String other = post("CheckLogin", "phone", "13800138001", "pwd", "123456").getJSONObject("data").getString("token");
     post("meetUser", "u_id", "2", "order_id", "PD2024000101", "car_seat", "5", "token", other);
     row(list(), starts().indexOf("趵突泉")).findViewById(R.id.tv_to_do).performClick();
-    waitFor(() -> "该订单已被其他司机接走".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "该订单已被其他司机接走".equals(toast()));
     assertNull(shadowOf(search).getNextStartedActivity());
   }
 }

@@ -9,23 +9,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lanritor.freecar.R;
-import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.ui.ScreenJobTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WithDrawTest extends ScreenJobTest {
 
   private static JSONObject balance() throws Exception {
-    return post("balance", "u_id", "1", "token", AppConfig.getInstance().getString("token", ""))
-        .getJSONObject("data");
+    return post("balance", "u_id", "1", "token", token()).getJSONObject("data");
   }
 
   private static WithDrawActivity openedWithLimits() {
@@ -36,8 +32,8 @@ public class WithDrawTest extends ScreenJobTest {
 
   private static void submitExpecting(WithDrawActivity screen, String toast) {
     ShadowToast.reset();
-    tap(screen.findViewById(R.id.btn_sure));
-    waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    tap(screen, R.id.btn_sure);
+    waitFor(() -> toast.equals(toast()));
   }
 
   @Test
@@ -54,8 +50,8 @@ public class WithDrawTest extends ScreenJobTest {
     assertEquals("6222020200112233445", text(screen, R.id.et_account));
     assertEquals("工商银行", text(screen, R.id.et_bank));
 
-    tap(screen.findViewById(R.id.with_draw_bank));
-    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    tap(screen, R.id.with_draw_bank);
+    PopupWindow popup = popup();
     assertTrue(popup.isShowing());
     ListView banks = popup.getContentView().findViewById(R.id.pop_lv);
     assertEquals(4, banks.getAdapter().getCount());
@@ -64,11 +60,11 @@ public class WithDrawTest extends ScreenJobTest {
     assertEquals("建设银行", text(screen, R.id.et_bank));
     assertFalse(popup.isShowing());
 
-    tap(screen.findViewById(R.id.head_right));
+    tap(screen, R.id.head_right);
     assertEquals(WithDrawListActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-    ((EditText) screen.findViewById(R.id.et_draw_num)).setText("100");
+    type(screen, R.id.et_draw_num, "100");
     submitExpecting(screen, "提现申请已提交");
     assertTrue(screen.isFinishing());
     assertEquals("1180.50", balance().getString("money"));
@@ -99,14 +95,14 @@ public class WithDrawTest extends ScreenJobTest {
     String[] values = {"1000000000", "张建国", "6222020200112233445", "工商银行"};
     String[] toasts = {"请输入提现金额", "请输入开户人姓名", "请输入银行卡号", "请输入开户银行名称"};
     for (int field : fields) {
-      ((TextView) screen.findViewById(field)).setText("");
+      type(screen, field, "");
     }
     for (int i = 0; i < fields.length; i++) {
       submitExpecting(screen, toasts[i]);
-      ((TextView) screen.findViewById(fields[i])).setText(values[i]);
+      type(screen, fields[i], values[i]);
     }
     submitExpecting(screen, "提现金额不能超过可提现余额");
-    ((EditText) screen.findViewById(R.id.et_draw_num)).setText("5");
+    type(screen, R.id.et_draw_num, "5");
     submitExpecting(screen, "单笔提现不能少于10元");
     assertFalse(screen.isFinishing());
     assertEquals("1280.50", balance().getString("money"));

@@ -15,7 +15,6 @@ import com.lanritor.freecar.ui.ScreenJobTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 public class MsgTest extends ScreenJobTest {
@@ -55,7 +54,7 @@ public class MsgTest extends ScreenJobTest {
     waitFor(() -> list.getAdapter().getCount() == 10);
     post("CheckLogin", "phone", DRIVER, "pwd", "123456");
     pull(screen.findViewById(R.id.mRefreshView), list, true);
-    waitFor(() -> "在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> "在其他设备登录".equals(toast()));
     assertEquals(0, list.getAdapter().getCount());
   }
 

@@ -1,11 +1,6 @@
 package com.lanritor.freecar.ui.mymsg;
 
-import static com.lanritor.freecar.ui.setting.SettingsTest.click;
 import static com.lanritor.freecar.ui.setting.SettingsTest.clickFor;
-import static com.lanritor.freecar.ui.setting.SettingsTest.start;
-import static com.lanritor.freecar.ui.setting.SettingsTest.tap;
-import static com.lanritor.freecar.ui.setting.SettingsTest.text;
-import static com.lanritor.freecar.ui.setting.SettingsTest.type;
 import static com.lanritor.freecar.ui.setting.VerificationTest.answerCamera;
 import static com.lanritor.freecar.ui.setting.VerificationTest.answerGallery;
 import static com.lanritor.freecar.ui.setting.VerificationTest.choose;
@@ -16,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -35,8 +28,6 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 8: edit the profile from the drawer's head image. */
@@ -63,8 +54,8 @@ public class EditMsgTest extends AppTest {
   static void crop(Activity edit, int button) throws Exception {
     ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
     assertEquals(CutPictureAty.class.getName(), request.intent.getComponent().getClassName());
-    CutPictureAty cut = (CutPictureAty) start(request.intent).get();
-    click(cut, button);
+    CutPictureAty cut = open(request.intent);
+    tap(cut, button);
     assertTrue(cut.isFinishing());
     shadowOf(edit).receiveResult(request.intent, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
   }
@@ -72,9 +63,8 @@ public class EditMsgTest extends AppTest {
   @Test
   public void profileFromTheHeadImageIsEditedWithACroppedPhotoAndTheDrawerShowsIt() throws Exception {
     logIn(DRIVER);
-    Context app = RuntimeEnvironment.getApplication();
-    ActivityController<Activity> main = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    EditMsgActivity edit = (EditMsgActivity) tap(main.get(), R.id.icon).get();
+    Activity main = launch();
+    EditMsgActivity edit = open(main, R.id.icon, EditMsgActivity.class);
     assertEquals("编辑资料", text(edit, R.id.tv_title));
     ImageView head = edit.findViewById(R.id.iv_head);
     waitFor(() -> head.getDrawable() instanceof GlideDrawable);
@@ -84,12 +74,12 @@ public class EditMsgTest extends AppTest {
         + text(edit, R.id.et_age));
     assertTrue(((RadioButton) edit.findViewById(R.id.rb_man)).isChecked());
 
-    click(edit, R.id.iv_head);
+    tap(edit, R.id.iv_head);
     choose(R.id.item_popupwindows_Photo);
     answerGallery(edit, jpeg(File.createTempFile("album", ".jpg"), 800, 600));
     crop(edit, R.id.btn_cut_cancel);
     assertTrue(head.getDrawable() instanceof GlideDrawable);
-    click(edit, R.id.iv_head);
+    tap(edit, R.id.iv_head);
     choose(R.id.item_popupwindows_camera);
     answerCamera(edit);
     crop(edit, R.id.btn_cut_sure);
@@ -98,15 +88,15 @@ public class EditMsgTest extends AppTest {
     type(edit, R.id.et_name, "张建国");
     ((RadioButton) edit.findViewById(R.id.rb_woman)).performClick();
     type(edit, R.id.et_age, "39");
-    click(edit, R.id.btn_complete);
+    tap(edit, R.id.btn_complete);
     waitFor(edit::isFinishing);
     JSONObject data = profile();
     assertEquals("张建国/1/39", data.getString("name") + "/" + data.getString("sex") + "/" + data.getString("age"));
     assertTrue(data.getString("head_img").startsWith("upload/1/head_"));
 
-    main.pause().resume();
-    waitFor(() -> "张建国".equals(text(main.get(), R.id.tv_name)));
-    ImageView icon = main.get().findViewById(R.id.icon);
+    screens.get(main).pause().resume();
+    waitFor(() -> "张建国".equals(text(main, R.id.tv_name)));
+    ImageView icon = main.findViewById(R.id.icon);
     String newHead = Constance.SERVICE_IMG + data.getString("head_img");
     waitFor(() -> newHead.equals(glideModel(icon)) && ((Request) icon.getTag()).isComplete());
     assertTrue(icon.getDrawable() instanceof GlideDrawable);
@@ -115,7 +105,7 @@ public class EditMsgTest extends AppTest {
   @Test
   public void anEmptyNicknameIsRefusedAndNothingIsSent() throws Exception {
     logIn(DRIVER);
-    EditMsgActivity edit = (EditMsgActivity) start(EditMsgActivity.getCallIntent(RuntimeEnvironment.getApplication())).get();
+    EditMsgActivity edit = open(EditMsgActivity.getCallIntent(app()));
     waitFor(() -> "张师傅".equals(text(edit, R.id.et_name)));
     type(edit, R.id.et_name, "  ");
     clickFor(edit, R.id.btn_complete, "昵称不可为空");

@@ -31,7 +31,7 @@ public class MyRouteTest extends TripTest {
     logIn(DRIVER);
     Activity main = launchAt(LAT, LNG);
     main.findViewById(R.id.layout_route).performClick();
-    routes = next(main);
+    routes = follow(main, MyRouteActivity.class);
     waitFor(() -> !column(list(), R.id.tv_start).isEmpty());
   }
 
@@ -51,7 +51,7 @@ public class MyRouteTest extends TripTest {
     Activity main = launchAt(LAT, LNG);
     waitFor(() -> popup() != null);
     popup().getContentView().findViewById(R.id.tv_sure).performClick();
-    routes = next(main);
+    routes = follow(main, MyRouteActivity.class);
     assertEquals("no", routes.getIntent().getStringExtra("flag"));
     waitFor(() -> column(list(), R.id.tv_start).equals(Arrays.asList("趵突泉", "济南站")));
   }
@@ -64,14 +64,9 @@ public class MyRouteTest extends TripTest {
     }
     openFromTheDrawer();
     assertEquals(10, column(list(), R.id.tv_start).size());
-    ListView list = list();
-    list.setSelection(9);
-    waitFor(() -> !list.canScrollList(1));
-    pull(routes.findViewById(R.id.mRefreshView), 700, 100);
+    pull(routes.findViewById(R.id.mRefreshView), list(), false);
     waitFor(() -> column(list(), R.id.tv_start).size() == 11);
-    list.setSelection(0);
-    waitFor(() -> !list.canScrollList(-1));
-    pull(routes.findViewById(R.id.mRefreshView), 100, 700);
+    pull(routes.findViewById(R.id.mRefreshView), list(), true);
     waitFor(() -> column(list(), R.id.tv_start).size() == 10);
   }
 

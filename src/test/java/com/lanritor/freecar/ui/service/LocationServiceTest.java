@@ -1,12 +1,6 @@
 package com.lanritor.freecar.ui.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -17,24 +11,8 @@ import com.lanritor.freecar.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 public class LocationServiceTest extends AppTest {
-
-  /** The device reports a position, as its GPS would, some seconds after the last one. */
-  public static void fix(double lat, double lng) {
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-    Location location = new Location(LocationManager.GPS_PROVIDER);
-    location.setLatitude(lat);
-    location.setLongitude(lng);
-    location.setTime(System.currentTimeMillis());
-    location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-    shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-        .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-  }
 
   /** The markers with this icon now on the screen's map. */
   public static int markers(MainActivity main, int icon) {

@@ -7,15 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.lanritor.freecar.AppTest;
 import com.lanritor.freecar.R;
@@ -26,78 +19,34 @@ import com.lanritor.freecar.ui.setting.identifistate.CheckingActivity;
 import com.lanritor.freecar.ui.setting.identifistate.Un2CheckedActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-4: settings and About, account security, change phone, change login password. */
 public class SettingsTest extends AppTest {
 
   // ---- helpers shared by this area's tests (VerificationTest, EditMsgTest)
 
-  /** The launcher screen from the manifest, after MyApplication, as the host opens it. */
-  public static Activity launch() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    return start(intent).get();
-  }
-
-  /** Taps the view and opens, as the host does, the screen that the tap started. */
-  public static <T extends Activity> ActivityController<T> tap(Activity from, int id) throws Exception {
-    return start(started(from, id));
-  }
-
   /** Taps the view and returns the screen it started. */
-  public static Intent started(Activity from, int id) {
-    click(from, id);
+  static Intent started(Activity from, int id) {
+    tap(from, id);
     return shadowOf(from).getNextStartedActivity();
-  }
-
-  public static void click(Activity activity, int id) {
-    shadowOf(Looper.getMainLooper()).idle();
-    try {
-      // ButterKnife takes one tap per turn of the main looper; a turn lost with the last test's
-      // looper would leave its taps off.
-      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-      enabled.setAccessible(true);
-      enabled.setBoolean(null, true);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    activity.findViewById(id).performClick();
-  }
-
-  @SuppressWarnings("unchecked")
-  public static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
-    Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-    return Robolectric.buildActivity(screen, intent).setup();
-  }
-
-  public static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
-  }
-
-  public static void type(Activity activity, int id, String text) {
-    ((TextView) activity.findViewById(id)).setText(text);
   }
 
   /** Waits for the toast, e.g. the server's info. */
   public static void waitForToast(String toast) {
-    waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> toast.equals(toast()));
   }
 
   public static void clickFor(Activity activity, int id, String toast) {
-    click(activity, id);
-    assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    tap(activity, id);
+    assertEquals(toast, toast());
   }
 
-  static ActivityController<AccountSecurityActivity> accountSecurity(String phone) throws Exception {
+  static AccountSecurityActivity accountSecurity(String phone) throws Exception {
     logIn(phone);
-    Activity setting = tap(launch(), R.id.layout_setting).get();
-    ActivityController<AccountSecurityActivity> security = tap(setting, R.id.layout_account_security);
-    waitFor(() -> phone.equals(text(security.get(), R.id.tv_phone))
-        && !text(security.get(), R.id.tv_car_identi).isEmpty());
+    Activity setting = open(launch(), R.id.layout_setting, SettingActivity.class);
+    AccountSecurityActivity security = open(setting, R.id.layout_account_security, AccountSecurityActivity.class);
+    waitFor(() -> phone.equals(text(security, R.id.tv_phone))
+        && !text(security, R.id.tv_car_identi).isEmpty());
     return security;
   }
 
@@ -106,18 +55,18 @@ public class SettingsTest extends AppTest {
   @Test
   public void settingRowsOpenAccountSecurityAndAboutShowsIntroduce() throws Exception {
     logIn(DRIVER);
-    SettingActivity setting = (SettingActivity) tap(launch(), R.id.layout_setting).get();
+    SettingActivity setting = open(launch(), R.id.layout_setting, SettingActivity.class);
     assertEquals("设置", text(setting, R.id.tv_title));
     assertEquals(AccountSecurityActivity.class.getName(),
         started(setting, R.id.layout_account_security).getComponent().getClassName());
 
-    AboutActivity about = (AboutActivity) tap(setting, R.id.layout_about_app).get();
+    AboutActivity about = open(setting, R.id.layout_about_app, AboutActivity.class);
     WebView web = about.findViewById(R.id.webview);
     waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
     String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
     assertTrue(html.startsWith("<head><style>img{max-width:100% !important;}</style></head>"));
     assertTrue(html.contains("拼滴城际是面向城际出行的拼车平台"));
-    click(about, R.id.head_left);
+    tap(about, R.id.head_left);
     assertTrue(about.isFinishing());
   }
 
@@ -125,8 +74,7 @@ public class SettingsTest extends AppTest {
 
   @Test
   public void accountSecurityShowsStatesOnEachResumeAndRowsFollowThem() throws Exception {
-    ActivityController<AccountSecurityActivity> controller = accountSecurity("13800138003");
-    AccountSecurityActivity security = controller.get();
+    AccountSecurityActivity security = accountSecurity("13800138003");
     assertEquals("认证未通过，重新认证", text(security, R.id.tv_iidentification));
     assertEquals("认证未通过，重新认证", text(security, R.id.tv_car_identi));
     Intent rejected = started(security, R.id.layout_car_identi);
@@ -135,7 +83,7 @@ public class SettingsTest extends AppTest {
     assertEquals("车辆照片不完整，请上传车头、车尾和侧面照片", rejected.getStringExtra("reason"));
 
     server.review("4", "name", true, "");
-    controller.pause().resume();
+    screens.get(security).pause().resume();
     waitFor(() -> "已认证".equals(text(security, R.id.tv_iidentification)));
     Intent checked = started(security, R.id.layout_identification);
     assertEquals(CheckedActivity.class.getName(), checked.getComponent().getClassName());
@@ -151,14 +99,14 @@ public class SettingsTest extends AppTest {
 
   @Test
   public void pendingStatesOpenCheckingAndUnsubmittedOnesOpenTheEmptyForms() throws Exception {
-    AccountSecurityActivity pending = accountSecurity("13800138002").get();
+    AccountSecurityActivity pending = accountSecurity("13800138002");
     assertEquals("待审核", text(pending, R.id.tv_iidentification));
     assertEquals("待审核", text(pending, R.id.tv_car_identi));
-    Activity checking = tap(pending, R.id.layout_car_identi).get();
+    Activity checking = open(pending, R.id.layout_car_identi, CheckingActivity.class);
     assertEquals(CheckingActivity.class, checking.getClass());
     assertEquals("审核中", text(checking, R.id.tv_title));
 
-    AccountSecurityActivity none = accountSecurity("13800138001").get();
+    AccountSecurityActivity none = accountSecurity("13800138001");
     assertEquals("去认证", text(none, R.id.tv_iidentification));
     assertEquals("去认证", text(none, R.id.tv_car_identi));
     Intent form = started(none, R.id.layout_identification);
@@ -172,12 +120,12 @@ public class SettingsTest extends AppTest {
   @Test
   public void loginElsewhereShowsNoStatesAndSendsTheDriverToLogin() throws Exception {
     logIn(DRIVER);
-    Activity setting = tap(launch(), R.id.layout_setting).get();
+    Activity setting = open(launch(), R.id.layout_setting, SettingActivity.class);
     post("CheckLogin", "phone", DRIVER, "pwd", "123456");
-    AccountSecurityActivity security = (AccountSecurityActivity) tap(setting, R.id.layout_account_security).get();
+    AccountSecurityActivity security = open(setting, R.id.layout_account_security, AccountSecurityActivity.class);
     waitFor(() -> "去认证".equals(text(security, R.id.tv_iidentification)));
     assertEquals("去认证", text(security, R.id.tv_car_identi));
-    assertEquals("在其他设备登录", ShadowToast.getTextOfLatestToast());
+    assertEquals("在其他设备登录", toast());
     assertEquals(LoginActivity.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
     assertFalse(AppConfig.getInstance().getBoolean("is_login", true));
   }
@@ -187,17 +135,17 @@ public class SettingsTest extends AppTest {
   @Test
   public void changePhoneLogsOutToLoginAndTheNewPhoneLogsIn() throws Exception {
     ChangePhoneActivity change =
-        (ChangePhoneActivity) tap(accountSecurity("13800138001").get(), R.id.layout_change_phone).get();
+        open(accountSecurity("13800138001"), R.id.layout_change_phone, ChangePhoneActivity.class);
     assertEquals("修改手机号", text(change, R.id.tv_title));
     type(change, R.id.et_phone, "13800138001");
-    click(change, R.id.tv_get_checkcode);
+    tap(change, R.id.tv_get_checkcode);
     waitFor(() -> server.smsCode("13800138001") != null);
     assertFalse(change.findViewById(R.id.tv_get_checkcode).isEnabled());
     assertTrue(text(change, R.id.tv_get_checkcode).matches("\\d+秒后重新获取"));
 
     type(change, R.id.et_checkcode, server.smsCode("13800138001"));
     type(change, R.id.et_new_phone, "13900139000");
-    click(change, R.id.btn_sure);
+    tap(change, R.id.btn_sure);
     waitForToast("手机号修改成功，请重新登录");
     assertFalse(AppConfig.getInstance().getBoolean("is_login", false));
     assertEquals("-1", AppConfig.getInstance().getString("id", "-1"));
@@ -209,8 +157,7 @@ public class SettingsTest extends AppTest {
   @Test
   public void changePhoneChecksItsFieldsInOrderAndAWrongCodeKeepsTheLogin() throws Exception {
     logIn(DRIVER);
-    ChangePhoneActivity change = (ChangePhoneActivity) start(ChangePhoneActivity.getCallIntent(
-        RuntimeEnvironment.getApplication())).get();
+    ChangePhoneActivity change = open(ChangePhoneActivity.getCallIntent(app()));
     clickFor(change, R.id.btn_sure, "请输入旧手机号");
     clickFor(change, R.id.tv_get_checkcode, "请输入手机号");
     type(change, R.id.et_phone, "1380013800");
@@ -223,7 +170,7 @@ public class SettingsTest extends AppTest {
     clickFor(change, R.id.btn_sure, "手机号码输入有误！");
 
     type(change, R.id.et_new_phone, "13900139000");
-    click(change, R.id.btn_sure);
+    tap(change, R.id.btn_sure);
     waitForToast("验证码错误");
     assertNull(shadowOf(change).getNextStartedActivity());
     assertTrue(AppConfig.getInstance().getBoolean("is_login", false));
@@ -234,16 +181,15 @@ public class SettingsTest extends AppTest {
 
   @Test
   public void changeLoginPasswordWithTheCodeAndTheNewPasswordLogsIn() throws Exception {
-    ForgetLoginPwdActivity pwd =
-        (ForgetLoginPwdActivity) tap(accountSecurity(DRIVER).get(), R.id.layout_set_pwd).get();
+    ForgetLoginPwdActivity pwd = open(accountSecurity(DRIVER), R.id.layout_set_pwd, ForgetLoginPwdActivity.class);
     assertEquals("修改登录密码", text(pwd, R.id.tv_title));
     type(pwd, R.id.et_phone, DRIVER);
-    click(pwd, R.id.tv_get_checkcode);
+    tap(pwd, R.id.tv_get_checkcode);
     waitForToast("验证码已发送");
     type(pwd, R.id.et_checkcode, server.smsCode(DRIVER));
     type(pwd, R.id.et_pwd, "654321");
     type(pwd, R.id.et_repeat_pwd, "654321");
-    click(pwd, R.id.btn_sure);
+    tap(pwd, R.id.btn_sure);
     waitForToast("密码修改成功");
     assertTrue(pwd.isFinishing());
     assertEquals(200, post("CheckLogin", "phone", DRIVER, "pwd", "654321").getInt("code"));
@@ -253,8 +199,7 @@ public class SettingsTest extends AppTest {
   @Test
   public void changeLoginPasswordChecksItsFieldsAndAWrongCodeKeepsTheOldPassword() throws Exception {
     logIn(DRIVER);
-    ForgetLoginPwdActivity pwd = (ForgetLoginPwdActivity) start(ForgetLoginPwdActivity.getCallIntent(
-        RuntimeEnvironment.getApplication())).get();
+    ForgetLoginPwdActivity pwd = open(ForgetLoginPwdActivity.getCallIntent(app()));
     clickFor(pwd, R.id.tv_get_checkcode, "请输入手机号");
     type(pwd, R.id.et_phone, DRIVER);
     clickFor(pwd, R.id.btn_sure, "请输入验证码");
@@ -266,7 +211,7 @@ public class SettingsTest extends AppTest {
     clickFor(pwd, R.id.btn_sure, "两次密码输入不一致");
 
     type(pwd, R.id.et_repeat_pwd, "654321");
-    click(pwd, R.id.btn_sure);
+    tap(pwd, R.id.btn_sure);
     waitForToast("验证码错误");
     assertFalse(pwd.isFinishing());
     assertEquals(200, post("CheckLogin", "phone", DRIVER, "pwd", "123456").getInt("code"));

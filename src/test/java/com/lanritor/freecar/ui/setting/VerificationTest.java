@@ -1,12 +1,6 @@
 package com.lanritor.freecar.ui.setting;
 
-import static com.lanritor.freecar.ui.setting.SettingsTest.click;
 import static com.lanritor.freecar.ui.setting.SettingsTest.clickFor;
-import static com.lanritor.freecar.ui.setting.SettingsTest.launch;
-import static com.lanritor.freecar.ui.setting.SettingsTest.start;
-import static com.lanritor.freecar.ui.setting.SettingsTest.tap;
-import static com.lanritor.freecar.ui.setting.SettingsTest.text;
-import static com.lanritor.freecar.ui.setting.SettingsTest.type;
 import static com.lanritor.freecar.ui.setting.SettingsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.lanritor.freecar.AppTest;
 import com.lanritor.freecar.R;
@@ -44,10 +37,8 @@ import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5-7: real-name and car verification, and the status screens. */
 public class VerificationTest extends AppTest {
@@ -89,9 +80,9 @@ public class VerificationTest extends AppTest {
     while (shadowOf(main).getNextStartedActivity() != null) {
       // earlier starts
     }
-    click(main, id);
+    tap(main, id);
     waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-    return SettingsTest.<T>start(shadowOf(main).getNextStartedActivity()).get();
+    return open(shadowOf(main).getNextStartedActivity());
   }
 
   static JSONObject certification() throws Exception {
@@ -112,15 +103,11 @@ public class VerificationTest extends AppTest {
     view.performItemClick(null, position, position);
   }
 
-  static PopupWindow popup() {
-    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-  }
-
   /** Opens the date picker of the field at the date, and confirms it. */
   static void pickDate(Activity activity, int field, String date) {
     type(activity, field, date);
-    click(activity, field);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    tap(activity, field);
+    tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
   }
 
   static void addGridPhoto(CarIdentifyActivity car, File fromGallery) throws IOException {
@@ -146,14 +133,14 @@ public class VerificationTest extends AppTest {
     assertEquals("实名认证", text(form, R.id.tv_title));
     type(form, R.id.et_real_name, "李明");
     type(form, R.id.et_id_number, "37010219900101123X");
-    click(form, R.id.tv_certificate_front);
+    tap(form, R.id.tv_certificate_front);
     choose(R.id.item_popupwindows_camera);
     answerCamera(form);
-    click(form, R.id.tv_certificate_inside);
+    tap(form, R.id.tv_certificate_inside);
     choose(R.id.item_popupwindows_Photo);
     answerGallery(form, jpeg(File.createTempFile("back", ".jpg"), 800, 500));
 
-    click(form, R.id.btn_sure);
+    tap(form, R.id.btn_sure);
     waitForToast("提交成功，请等待审核");
     assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     JSONObject data = certification();
@@ -168,8 +155,7 @@ public class VerificationTest extends AppTest {
   @Test
   public void realNameChecksNameThenIdNumberOf18Or15Characters() throws Exception {
     logIn(NEW_DRIVER);
-    IdentificationActivity form = (IdentificationActivity) start(IdentificationActivity.getCallIntnet(
-        launch(), 1)).get();
+    IdentificationActivity form = open(IdentificationActivity.getCallIntnet(launch(), 1));
     clickFor(form, R.id.btn_sure, "请输入您的真实姓名");
     type(form, R.id.et_real_name, "李明");
     clickFor(form, R.id.btn_sure, "请输入身份证号");
@@ -178,7 +164,7 @@ public class VerificationTest extends AppTest {
       clickFor(form, R.id.btn_sure, "请输入有效身份证号");
     }
     type(form, R.id.et_id_number, "370102900101123");
-    click(form, R.id.btn_sure);
+    tap(form, R.id.btn_sure);
     waitForToast("提交成功，请等待审核");
     assertEquals("370102900101123", certification().getString("id_num"));
   }
@@ -197,7 +183,7 @@ public class VerificationTest extends AppTest {
     type(car, R.id.et_drive_number, "370102199001011234");
     pickDate(car, R.id.et_lingzheng_time, "2010-05-06");
     assertEquals("2010-05-06", text(car, R.id.et_lingzheng_time));
-    click(car, R.id.car_select);
+    tap(car, R.id.car_select);
     pickFromList(popup(), R.id.pop_lv, 14);
     assertEquals("鲁", text(car, R.id.car_select));
     type(car, R.id.et_car_num, "A88888");
@@ -206,10 +192,10 @@ public class VerificationTest extends AppTest {
     type(car, R.id.et_car_vim, "LSVAU2180N2099999");
     ((RadioButton) car.findViewById(R.id.rb_7)).performClick();
     pickDate(car, R.id.et_zhuce_time, "2018-07-08");
-    click(car, R.id.et_car_color);
+    tap(car, R.id.et_car_color);
     pickFromList(popup(), R.id.pop_lv, 11);
     assertEquals("黑色", text(car, R.id.et_car_color));
-    click(car, R.id.tv_area);
+    tap(car, R.id.tv_area);
     PopupWindow regions = popup();
     for (int list : new int[]{R.id.item_sheng, R.id.item_shi, R.id.item_qu}) {
       AdapterView<?> column = regions.getContentView().findViewById(list);
@@ -219,10 +205,10 @@ public class VerificationTest extends AppTest {
     regions.getContentView().findViewById(R.id.item_sure).performClick();
     assertEquals("山东省济南市历下区", text(car, R.id.tv_area));
 
-    click(car, R.id.tv_drive_img);
+    tap(car, R.id.tv_drive_img);
     choose(R.id.item_popupwindows_camera);
     answerCamera(car);
-    click(car, R.id.tv_vehicle_licence);
+    tap(car, R.id.tv_vehicle_licence);
     choose(R.id.item_popupwindows_Photo);
     answerGallery(car, jpeg(File.createTempFile("licence", ".jpg"), 700, 400));
     addGridPhoto(car, null);
@@ -234,7 +220,7 @@ public class VerificationTest extends AppTest {
     grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gv_delete).performClick();
     assertEquals(4, grid.getCount());
 
-    click(car, R.id.btn_sure);
+    tap(car, R.id.btn_sure);
     waitForToast("提交成功，请等待审核");
     assertEquals(MainActivity.class.getName(), shadowOf(car).getNextStartedActivity().getComponent().getClassName());
     JSONObject data = certification();
@@ -257,7 +243,7 @@ public class VerificationTest extends AppTest {
   @Test
   public void carVerificationChecksItsFieldsInTheCodesOrder() throws Exception {
     logIn(NEW_DRIVER);
-    CarIdentifyActivity car = (CarIdentifyActivity) start(CarIdentifyActivity.getCallIntnet(launch(), 1)).get();
+    CarIdentifyActivity car = open(CarIdentifyActivity.getCallIntnet(launch(), 1));
     clickFor(car, R.id.btn_sure, "请输入您的真实姓名");
     type(car, R.id.et_real_name, "李a明1");
     assertEquals("李明", text(car, R.id.et_real_name));
@@ -278,7 +264,7 @@ public class VerificationTest extends AppTest {
     clickFor(car, R.id.btn_sure, "请选择注册日期");
     pickDate(car, R.id.et_zhuce_time, "2018-07-08");
     clickFor(car, R.id.btn_sure, "请输入您的车辆颜色");
-    click(car, R.id.et_car_color);
+    tap(car, R.id.et_car_color);
     pickFromList(popup(), R.id.pop_lv, 0);
     File photo = jpeg(File.createTempFile("car", ".jpg"), 640, 480);
     addGridPhoto(car, photo);
@@ -289,15 +275,15 @@ public class VerificationTest extends AppTest {
     }
     AdapterView<?> grid = car.findViewById(R.id.gv_upload_img);
     grid.performItemClick(null, 10, 0);
-    assertEquals("最多只能选择10张照片！", ShadowToast.getTextOfLatestToast());
+    assertEquals("最多只能选择10张照片！", toast());
     assertEquals("", certification().getString("owner_state"));
   }
 
   @Test
   public void regionPickerCascadesAndANewProvinceDropsTheOldCityAndDistrict() throws Exception {
     logIn(NEW_DRIVER);
-    CarIdentifyActivity car = (CarIdentifyActivity) start(CarIdentifyActivity.getCallIntnet(launch(), 1)).get();
-    click(car, R.id.tv_area);
+    CarIdentifyActivity car = open(CarIdentifyActivity.getCallIntnet(launch(), 1));
+    tap(car, R.id.tv_area);
     PopupWindow regions = popup();
     AdapterView<?> provinces = regions.getContentView().findViewById(R.id.item_sheng);
     AdapterView<?> cities = regions.getContentView().findViewById(R.id.item_shi);
@@ -308,8 +294,7 @@ public class VerificationTest extends AppTest {
     pickFromList(regions, R.id.item_shi, 1);
     waitFor(() -> districts.getCount() == 3);
     pickFromList(regions, R.id.item_qu, 2);
-    assertEquals("山东省青岛市黄岛区",
-        ((TextView) regions.getContentView().findViewById(R.id.item_title)).getText().toString());
+    assertEquals("山东省青岛市黄岛区", text(regions.getContentView(), R.id.item_title));
     pickFromList(regions, R.id.item_sheng, 1);
     waitFor(() -> cities.getCount() == 2);
     assertEquals(0, districts.getCount());
@@ -322,17 +307,17 @@ public class VerificationTest extends AppTest {
 
   @Test
   public void checkedScreensShowNameAndMaskedCardOrRedoWhichOpensThePrefilledCarForm() throws Exception {
-    Activity security = SettingsTest.accountSecurity(DRIVER).get();
-    CheckedActivity name = (CheckedActivity) tap(security, R.id.layout_identification).get();
+    Activity security = SettingsTest.accountSecurity(DRIVER);
+    CheckedActivity name = open(security, R.id.layout_identification, CheckedActivity.class);
     assertEquals("认证成功", text(name, R.id.tv_title));
     assertEquals("张建国", text(name, R.id.name));
     assertEquals("370**************234", text(name, R.id.card));
     assertEquals(View.GONE, name.findViewById(R.id.again).getVisibility());
 
-    CheckedActivity car = (CheckedActivity) tap(security, R.id.layout_car_identi).get();
+    CheckedActivity car = open(security, R.id.layout_car_identi, CheckedActivity.class);
     assertEquals(View.VISIBLE, car.findViewById(R.id.again).getVisibility());
     assertEquals(View.GONE, car.findViewById(R.id.name).getVisibility());
-    CarIdentifyActivity form = (CarIdentifyActivity) tap(car, R.id.again).get();
+    CarIdentifyActivity form = open(car, R.id.again, CarIdentifyActivity.class);
     assertEquals(2, form.getIntent().getIntExtra("state", 0));
     AdapterView<?> grid = form.findViewById(R.id.gv_upload_img);
     waitFor(() -> grid.getCount() == 4);
@@ -346,7 +331,7 @@ public class VerificationTest extends AppTest {
     assertFalse(form.findViewById(R.id.et_car_name).isEnabled());
     waitFor(() -> ((ImageView) form.findViewById(R.id.iv_drive_img)).getDrawable() != null);
 
-    click(form, R.id.btn_sure);
+    tap(form, R.id.btn_sure);
     waitForToast("提交成功，请等待审核");
     JSONObject data = certification();
     assertEquals("0", data.getString("owner_state"));
@@ -356,19 +341,19 @@ public class VerificationTest extends AppTest {
 
   @Test
   public void rejectedScreenShowsTheReasonAndOpensTheFormOfItsKindPrefilled() throws Exception {
-    Activity security = SettingsTest.accountSecurity("13800138003").get();
-    Un2CheckedActivity rejected = (Un2CheckedActivity) tap(security, R.id.layout_identification).get();
+    Activity security = SettingsTest.accountSecurity("13800138003");
+    Un2CheckedActivity rejected = open(security, R.id.layout_identification, Un2CheckedActivity.class);
     assertEquals("审核不通过", text(rejected, R.id.tv_title));
     assertEquals("身份证照片不清晰，请重新上传", text(rejected, R.id.reason));
-    IdentificationActivity form = (IdentificationActivity) tap(rejected, R.id.btn_to_change).get();
+    IdentificationActivity form = open(rejected, R.id.btn_to_change, IdentificationActivity.class);
     assertTrue(rejected.isFinishing());
     assertEquals(2, form.getIntent().getIntExtra("state", 0));
     waitFor(() -> "赵磊".equals(text(form, R.id.et_real_name)));
     assertEquals("370104197901019999", text(form, R.id.et_id_number));
 
-    rejected = (Un2CheckedActivity) tap(security, R.id.layout_car_identi).get();
+    rejected = open(security, R.id.layout_car_identi, Un2CheckedActivity.class);
     assertEquals("车辆照片不完整，请上传车头、车尾和侧面照片", text(rejected, R.id.reason));
-    CarIdentifyActivity car = (CarIdentifyActivity) tap(rejected, R.id.btn_to_change).get();
+    CarIdentifyActivity car = open(rejected, R.id.btn_to_change, CarIdentifyActivity.class);
     AdapterView<?> grid = car.findViewById(R.id.gv_upload_img);
     waitFor(() -> grid.getCount() == 2);
     assertTrue(((RadioButton) car.findViewById(R.id.rb_7)).isChecked());
