@@ -175,6 +175,12 @@ public abstract class AppTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Lets the replies still on their way arrive. */
+  protected static void settle() {
+    long end = System.currentTimeMillis() + 500;
+    waitFor(() -> System.currentTimeMillis() > end);
+  }
+
   /** The device reports a position, as its GPS would, some seconds after the last one. */
   protected static void fix(double lat, double lng) {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(10));

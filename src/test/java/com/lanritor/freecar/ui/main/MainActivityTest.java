@@ -74,12 +74,6 @@ public class MainActivityTest extends AppTest {
     return view.getVisibility() == View.VISIBLE;
   }
 
-  /** Lets the replies still on their way arrive. */
-  private static void settle() {
-    long end = System.currentTimeMillis() + 500;
-    waitFor(() -> System.currentTimeMillis() > end);
-  }
-
   @Test
   public void startSetsUpTheMapStartsLocatingAndChecksForAnUnfinishedOrder() throws Exception {
     logIn(DRIVER);

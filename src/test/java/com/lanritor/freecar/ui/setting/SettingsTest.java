@@ -45,8 +45,8 @@ public class SettingsTest extends AppTest {
     logIn(phone);
     Activity setting = open(launch(), R.id.layout_setting, SettingActivity.class);
     AccountSecurityActivity security = open(setting, R.id.layout_account_security, AccountSecurityActivity.class);
-    waitFor(() -> phone.equals(text(security, R.id.tv_phone))
-        && !text(security, R.id.tv_car_identi).isEmpty());
+    waitFor(() -> phone.equals(text(security, R.id.tv_phone)));
+    settle(); // the states' reply: the rows read "去认证" before it too
     return security;
   }
 
