@@ -41,12 +41,13 @@ public class SettingsTest extends AppTest {
     assertEquals(toast, toast());
   }
 
-  static AccountSecurityActivity accountSecurity(String phone) throws Exception {
+  /** Account security of the driver, once it shows his phone and his real-name state. */
+  static AccountSecurityActivity accountSecurity(String phone, String state) throws Exception {
     logIn(phone);
     Activity setting = open(launch(), R.id.layout_setting, SettingActivity.class);
     AccountSecurityActivity security = open(setting, R.id.layout_account_security, AccountSecurityActivity.class);
-    waitFor(() -> phone.equals(text(security, R.id.tv_phone)));
-    settle(); // the states' reply: the rows read "去认证" before it too
+    waitFor(() -> phone.equals(text(security, R.id.tv_phone))
+        && state.equals(text(security, R.id.tv_iidentification)));
     return security;
   }
 
@@ -74,7 +75,7 @@ public class SettingsTest extends AppTest {
 
   @Test
   public void accountSecurityShowsStatesOnEachResumeAndRowsFollowThem() throws Exception {
-    AccountSecurityActivity security = accountSecurity("13800138003");
+    AccountSecurityActivity security = accountSecurity("13800138003", "认证未通过，重新认证");
     assertEquals("认证未通过，重新认证", text(security, R.id.tv_iidentification));
     assertEquals("认证未通过，重新认证", text(security, R.id.tv_car_identi));
     Intent rejected = started(security, R.id.layout_car_identi);
@@ -99,14 +100,14 @@ public class SettingsTest extends AppTest {
 
   @Test
   public void pendingStatesOpenCheckingAndUnsubmittedOnesOpenTheEmptyForms() throws Exception {
-    AccountSecurityActivity pending = accountSecurity("13800138002");
+    AccountSecurityActivity pending = accountSecurity("13800138002", "待审核");
     assertEquals("待审核", text(pending, R.id.tv_iidentification));
     assertEquals("待审核", text(pending, R.id.tv_car_identi));
     Activity checking = open(pending, R.id.layout_car_identi, CheckingActivity.class);
     assertEquals(CheckingActivity.class, checking.getClass());
     assertEquals("审核中", text(checking, R.id.tv_title));
 
-    AccountSecurityActivity none = accountSecurity("13800138001");
+    AccountSecurityActivity none = accountSecurity("13800138001", "去认证");
     assertEquals("去认证", text(none, R.id.tv_iidentification));
     assertEquals("去认证", text(none, R.id.tv_car_identi));
     Intent form = started(none, R.id.layout_identification);
@@ -135,7 +136,7 @@ public class SettingsTest extends AppTest {
   @Test
   public void changePhoneLogsOutToLoginAndTheNewPhoneLogsIn() throws Exception {
     ChangePhoneActivity change =
-        open(accountSecurity("13800138001"), R.id.layout_change_phone, ChangePhoneActivity.class);
+        open(accountSecurity("13800138001", "去认证"), R.id.layout_change_phone, ChangePhoneActivity.class);
     assertEquals("修改手机号", text(change, R.id.tv_title));
     type(change, R.id.et_phone, "13800138001");
     tap(change, R.id.tv_get_checkcode);
@@ -181,7 +182,7 @@ public class SettingsTest extends AppTest {
 
   @Test
   public void changeLoginPasswordWithTheCodeAndTheNewPasswordLogsIn() throws Exception {
-    ForgetLoginPwdActivity pwd = open(accountSecurity(DRIVER), R.id.layout_set_pwd, ForgetLoginPwdActivity.class);
+    ForgetLoginPwdActivity pwd = open(accountSecurity(DRIVER, "已认证"), R.id.layout_set_pwd, ForgetLoginPwdActivity.class);
     assertEquals("修改登录密码", text(pwd, R.id.tv_title));
     type(pwd, R.id.et_phone, DRIVER);
     tap(pwd, R.id.tv_get_checkcode);

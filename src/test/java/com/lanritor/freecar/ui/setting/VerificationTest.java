@@ -307,7 +307,7 @@ public class VerificationTest extends AppTest {
 
   @Test
   public void checkedScreensShowNameAndMaskedCardOrRedoWhichOpensThePrefilledCarForm() throws Exception {
-    Activity security = SettingsTest.accountSecurity(DRIVER);
+    Activity security = SettingsTest.accountSecurity(DRIVER, "已认证");
     CheckedActivity name = open(security, R.id.layout_identification, CheckedActivity.class);
     assertEquals("认证成功", text(name, R.id.tv_title));
     assertEquals("张建国", text(name, R.id.name));
@@ -341,7 +341,7 @@ public class VerificationTest extends AppTest {
 
   @Test
   public void rejectedScreenShowsTheReasonAndOpensTheFormOfItsKindPrefilled() throws Exception {
-    Activity security = SettingsTest.accountSecurity("13800138003");
+    Activity security = SettingsTest.accountSecurity("13800138003", "认证未通过，重新认证");
     Un2CheckedActivity rejected = open(security, R.id.layout_identification, Un2CheckedActivity.class);
     assertEquals("审核不通过", text(rejected, R.id.tv_title));
     assertEquals("身份证照片不清晰，请重新上传", text(rejected, R.id.reason));
