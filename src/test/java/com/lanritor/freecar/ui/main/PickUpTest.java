@@ -20,6 +20,7 @@ import com.lanritor.freecar.R;
 import com.lanritor.freecar.ui.login.LoginActivity;
 import com.lanritor.freecar.ui.main.navi.BNDemoGuideActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -178,7 +179,11 @@ public class PickUpTest extends TripTest {
     post("CheckLogin", "phone", DRIVER, "pwd", "123456");
     pick = open(ToPickPassengerActivity.getCallIntent(app(), "104", "PD2024000104"));
     waitFor(() -> "在其他设备登录".equals(toast()));
-    shadowOf(pick).getNextStartedActivity();
-    assertEquals(LoginActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
+    // Each reply refused with 1000 sends the driver on; the first opens Main with Login on top.
+    List<String> started = new ArrayList<>();
+    for (Intent i; (i = shadowOf(pick).getNextStartedActivity()) != null; ) {
+      started.add(0, i.getComponent().getClassName());
+    }
+    assertEquals(List.of(MainActivity.class.getName(), LoginActivity.class.getName()), started.subList(0, 2));
   }
 }
