@@ -31,6 +31,8 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.regex.Pattern;
+
 /**
  * 定位服务: takes fixes from the GPS and network providers, keeps them in Constants with the
  * address named by the reverse geocoder, posts each as a LatLng on EventBus and, when a driver is
@@ -85,9 +87,12 @@ public class LocationService extends Service implements LocationListener, OnGetG
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
-            Constants.currentAddress = result.getAddress();
             Constants.currentCity = result.getAddressDetail().city;
             Constants.currentSheng = result.getAddressDetail().province;
+            // The screens put the province and the city in front of it.
+            Constants.currentAddress = result.getAddress()
+                    .replaceFirst("^" + Pattern.quote(Constants.currentSheng), "")
+                    .replaceFirst("^" + Pattern.quote(Constants.currentCity), "");
         }
     }
 

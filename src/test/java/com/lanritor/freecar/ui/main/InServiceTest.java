@@ -114,7 +114,7 @@ public class InServiceTest extends TripTest {
     waitFor(() -> shadowOf(trip).peekNextStartedActivity() != null);
     BNDemoGuideActivity guide = follow(trip, BNDemoGuideActivity.class);
     TextView shown = (TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
-    assertEquals("导航：山东省济南市历下区泺源大街 → 临沂人民广场", shown.getText().toString());
+    assertEquals("导航：历下区泺源大街 → 临沂人民广场", shown.getText().toString());
     // The pick-up screen underneath leaves the choice to the screen in front.
     assertFalse(ShadowToast.showedToast("未获取到起止地点"));
   }

@@ -169,7 +169,7 @@ public class PickUpTest extends TripTest {
     BNRoutePlanNode start = (BNRoutePlanNode) guide.getIntent().getSerializableExtra(ToPickPassengerActivity.ROUTE_PLAN_NODE);
     assertEquals(LAT, start.getLatitude(), 0);
     TextView shown = (TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
-    assertEquals("导航：山东省济南市历下区泺源大街 → 山东大学中心校区", shown.getText().toString());
+    assertEquals("导航：历下区泺源大街 → 山东大学中心校区", shown.getText().toString());
   }
 
   @Test

@@ -80,6 +80,8 @@ public class SearchPassengerTest extends TripTest {
   @Test
   public void opensFromMainWithTheWaitingOrdersNearTheDriver() throws Exception {
     openFromMain(LAT, LNG);
+    assertEquals("山东省济南市历下区泺源大街", text(R.id.et_start_address));
+    assertEquals("当前位置：山东省济南市历下区泺源大街", text(picker(R.id.et_start_address), R.id.tv_my_location));
     assertEquals("6", text(R.id.tv_passenger_num));
     assertEquals(6, starts().size());
     assertTrue(starts().containsAll(Arrays.asList("趵突泉", "大明湖", "济南站", "千佛山", "济南奥体中心")));

@@ -39,7 +39,7 @@ public abstract class TripTest extends AppTest {
     Constants.currentLon = LNG;
     Constants.currentSheng = "山东省";
     Constants.currentCity = "济南市";
-    Constants.currentAddress = "山东省济南市历下区泺源大街";
+    Constants.currentAddress = "历下区泺源大街";
   }
 
   /** The texts of a view in each row of the list. */

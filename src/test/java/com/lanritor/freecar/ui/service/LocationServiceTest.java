@@ -41,7 +41,7 @@ public class LocationServiceTest extends AppTest {
     assertEquals(117.0240, Constants.currentLon, 1e-9);
     waitFor(() -> "济南市".equals(Constants.currentCity));
     assertEquals("山东省", Constants.currentSheng);
-    assertEquals("山东省济南市历下区泺源大街", Constants.currentAddress);
+    assertEquals("历下区泺源大街", Constants.currentAddress);
 
     assertEquals(1, markers(main, R.drawable.dingwei));
     Marker own = (Marker) main.<com.baidu.mapapi.map.MapView>findViewById(R.id.mapView)
