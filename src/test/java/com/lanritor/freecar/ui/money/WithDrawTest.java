@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -75,6 +76,7 @@ public class WithDrawTest extends ScreenJobTest {
   public void amountFieldAdmitsWholeYuanUpToItsMaximum() throws Exception {
     logIn(DRIVER);
     EditText amount = openedWithLimits().findViewById(R.id.et_draw_num);
+    assertEquals("digits only, with no decimal point", InputType.TYPE_CLASS_NUMBER, amount.getInputType());
     for (String typed : new String[] {"1", "2", ".", "5"}) {
       amount.append(typed);
     }
