@@ -139,6 +139,9 @@ public class VerificationTest extends AppTest {
     tap(form, R.id.tv_certificate_inside);
     choose(R.id.item_popupwindows_Photo);
     answerGallery(form, jpeg(File.createTempFile("back", ".jpg"), 800, 500));
+    for (int preview : new int[]{R.id.iv_certificate_front, R.id.iv_certificate_inside}) {
+      waitFor(() -> ((ImageView) form.findViewById(preview)).getDrawable() != null);
+    }
 
     tap(form, R.id.btn_sure);
     waitForToast("提交成功，请等待审核");
