@@ -1,5 +1,6 @@
 // Stand-in for NoHttp's RequestQueue: runs requests on a few background threads and delivers
-// onStart, then onSucceed or onFailed, then onFinish to the listener on the main looper.
+// onStart, then onSucceed or onFailed, then onFinish to the listener on the main looper. It counts
+// the replies not yet delivered, so that a test can wait for all of them before it ends.
 package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
@@ -8,8 +9,12 @@ import android.os.Looper;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class RequestQueue {
+
+    /** Requests added to any queue whose reply has not yet been handed to its listener. */
+    private static final AtomicInteger UNFINISHED = new AtomicInteger();
 
     private final ThreadPoolExecutor executor;
 
@@ -24,10 +29,12 @@ public class RequestQueue {
     }
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
+        UNFINISHED.incrementAndGet();
         executor.execute(() -> {
             post(() -> listener.onStart(what));
             final Response<T> response = request.execute();
             post(() -> {
+                UNFINISHED.decrementAndGet();
                 if (response.isSucceed()) {
                     listener.onSucceed(what, response);
                 } else {
@@ -36,6 +43,11 @@ public class RequestQueue {
                 listener.onFinish(what);
             });
         });
+    }
+
+    /** How many requests of all queues still wait for their reply to reach the listener. */
+    public static int unfinishedSize() {
+        return UNFINISHED.get();
     }
 
     private static void post(Runnable r) {

@@ -27,6 +27,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
 import com.lanritor.freecar.app.AppConfig;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,12 +87,15 @@ public abstract class AppTest {
   }
 
   /**
+   * Every reply of the test's requests is handled before it ends: one handled after the next
+   * test's backend reset would be refused with 1000 and send that test's driver to Login.
    * Screens of one test stay registered on the default bus, and image loads of one test whose
    * replies were still queued on its main looper would never end: the next test starts with a new
    * bus, a new Glide and none of the last test's screens.
    */
   @After
   public void dropSingletons() throws Exception {
+    waitForReplies();
     Field field = EventBus.class.getDeclaredField("defaultInstance");
     field.setAccessible(true);
     field.set(null, null);
@@ -175,6 +179,11 @@ public abstract class AppTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Runs the main looper until the reply of every request sent so far has been handled. */
+  protected static void waitForReplies() {
+    waitFor(() -> RequestQueue.unfinishedSize() == 0);
+  }
+
   /** Lets the replies still on their way arrive. */
   protected static void settle() {
     long end = System.currentTimeMillis() + 500;
@@ -193,9 +202,14 @@ public abstract class AppTest {
         .simulateLocation(location);
   }
 
-  /** The launcher entry of the manifest, opened after MyApplication as the host does. */
+  /**
+   * The launcher entry of the manifest, opened after MyApplication as the host does, once the
+   * replies to the requests of its start have been handled.
+   */
   protected static <T extends Activity> T launch() throws Exception {
-    return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    T screen = open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    waitForReplies();
+    return screen;
   }
 
   /** Opens the screen an intent names, as the host does. */

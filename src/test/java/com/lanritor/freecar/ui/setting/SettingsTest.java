@@ -14,9 +14,13 @@ import com.lanritor.freecar.AppTest;
 import com.lanritor.freecar.R;
 import com.lanritor.freecar.app.AppConfig;
 import com.lanritor.freecar.ui.login.LoginActivity;
+import com.lanritor.freecar.ui.main.MainActivity;
 import com.lanritor.freecar.ui.setting.identifistate.CheckedActivity;
 import com.lanritor.freecar.ui.setting.identifistate.CheckingActivity;
 import com.lanritor.freecar.ui.setting.identifistate.Un2CheckedActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -124,10 +128,21 @@ public class SettingsTest extends AppTest {
     Activity setting = open(launch(), R.id.layout_setting, SettingActivity.class);
     post("CheckLogin", "phone", DRIVER, "pwd", "123456");
     AccountSecurityActivity security = open(setting, R.id.layout_account_security, AccountSecurityActivity.class);
-    waitFor(() -> "去认证".equals(text(security, R.id.tv_iidentification)));
-    assertEquals("去认证", text(security, R.id.tv_car_identi));
+    // Both refusals send the driver on: the first opens Main with Login on top, the second Login.
+    List<String> started = new ArrayList<>();
+    waitFor(() -> {
+      List<String> since = new ArrayList<>();
+      for (Intent i; (i = shadowOf(security).getNextStartedActivity()) != null; ) {
+        since.add(0, i.getComponent().getClassName());
+      }
+      started.addAll(since);
+      return started.size() >= 3;
+    });
+    assertEquals(List.of(MainActivity.class.getName(), LoginActivity.class.getName(),
+        LoginActivity.class.getName()), started);
     assertEquals("在其他设备登录", toast());
-    assertEquals(LoginActivity.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
+    assertEquals("去认证", text(security, R.id.tv_iidentification));
+    assertEquals("去认证", text(security, R.id.tv_car_identi));
     assertFalse(AppConfig.getInstance().getBoolean("is_login", true));
   }
 
