@@ -1,6 +1,7 @@
 // Stand-in for NoHttp's RequestQueue: runs requests on a few background threads and delivers
-// onStart, then onSucceed or onFailed, then onFinish to the listener on the main looper. It counts
-// the replies not yet delivered, so that a test can wait for all of them before it ends.
+// onStart, then onSucceed or onFailed, then onFinish to the listener on the main looper. Once the
+// queue is stopped, it runs nothing more and hands no reply on. It counts the replies not yet
+// delivered, so that a test can wait for all of them before it ends.
 package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
@@ -18,6 +19,8 @@ public class RequestQueue {
 
     private final ThreadPoolExecutor executor;
 
+    private volatile boolean stopped;
+
     public RequestQueue(int threadPoolSize) {
         executor = new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 10, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(), r -> {
@@ -29,12 +32,22 @@ public class RequestQueue {
     }
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
+        if (stopped) {
+            return;
+        }
         UNFINISHED.incrementAndGet();
         executor.execute(() -> {
-            post(() -> listener.onStart(what));
+            post(() -> {
+                if (!stopped) {
+                    listener.onStart(what);
+                }
+            });
             final Response<T> response = request.execute();
             post(() -> {
                 UNFINISHED.decrementAndGet();
+                if (stopped) {
+                    return;
+                }
                 if (response.isSucceed()) {
                     listener.onSucceed(what, response);
                 } else {
@@ -43,6 +56,12 @@ public class RequestQueue {
                 listener.onFinish(what);
             });
         });
+    }
+
+    /** Stops the queue's threads: waiting requests are dropped, and no reply reaches a listener. */
+    public void stop() {
+        stopped = true;
+        UNFINISHED.addAndGet(-executor.shutdownNow().size());
     }
 
     /** How many requests of all queues still wait for their reply to reach the listener. */

@@ -230,4 +230,10 @@ public class HelpActivity extends BaseActivity implements OnHelpListener, OnResp
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -244,4 +244,10 @@ public class InviteGiftActivity extends
         }
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -144,4 +144,10 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
         page = 0;
         getList();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -155,6 +155,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mQueue.stop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

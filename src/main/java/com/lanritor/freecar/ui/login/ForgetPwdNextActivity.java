@@ -135,4 +135,10 @@ public class ForgetPwdNextActivity extends BaseActivity implements OnResponseLis
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

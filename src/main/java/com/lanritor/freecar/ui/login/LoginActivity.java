@@ -175,4 +175,9 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
         waitDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -249,4 +249,9 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

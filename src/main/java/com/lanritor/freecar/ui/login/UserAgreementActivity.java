@@ -104,4 +104,10 @@ public class UserAgreementActivity extends BaseActivity implements OnResponseLis
 		// Runs after either outcome, so the wait dialog opened in onStart is closed here.
 		waitDialog.dismiss();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mQueue.stop();
+	}
 }

@@ -444,6 +444,7 @@ public class InServiceActivity extends BaseActivity implements OnGetRoutePlanRes
         mSearch.destroy();
         mMapView.onDestroy();
         EventBus.getDefault().unregister(this);
+        mQueue.stop();
         super.onDestroy();
     }
 }

@@ -458,6 +458,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
         // Stops the location service started with the same intent in startLocateService.
         EventBus.getDefault().unregister(this);
         stopService(locateIntent);
+        mQueue.stop();
     }
 
     /**

@@ -329,4 +329,10 @@ public class PassengerFeeDetailActivity extends BaseActivity implements OnRespon
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

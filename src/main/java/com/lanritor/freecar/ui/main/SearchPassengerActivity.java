@@ -667,4 +667,10 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -726,6 +726,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
         }
         mMapView.onDestroy();
         EventBus.getDefault().unregister(ToPickPassengerActivity.this);
+        mQueue.stop();
         super.onDestroy();
 
     }

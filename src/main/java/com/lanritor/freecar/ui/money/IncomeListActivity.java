@@ -190,4 +190,10 @@ public class IncomeListActivity extends BaseActivity implements OnResponseListen
         page = 0;
         getList();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -156,4 +156,10 @@ public class WalletActivity extends BaseActivity implements OnResponseListener<S
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

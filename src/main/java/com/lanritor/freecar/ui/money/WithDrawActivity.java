@@ -363,5 +363,9 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -176,4 +176,9 @@ public class WithDrawListActivity extends BaseActivity implements OnResponseList
         getList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

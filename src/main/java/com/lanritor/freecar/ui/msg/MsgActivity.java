@@ -172,4 +172,10 @@ public class MsgActivity extends BaseActivity implements OnResponseListener<Stri
         page=0;
         getMsg();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

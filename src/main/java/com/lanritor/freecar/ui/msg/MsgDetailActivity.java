@@ -110,4 +110,10 @@ public class MsgDetailActivity extends BaseActivity implements OnResponseListene
         // the failure path.
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -377,4 +377,10 @@ public class EditMsgActivity extends BaseActivity implements RadioGroup.OnChecke
      * onActivityResult requires. It must differ from 2 and 3.
      */
     private final int CAMERA_WITH_DATA = 1;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
 }

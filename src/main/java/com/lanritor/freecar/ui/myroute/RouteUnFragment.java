@@ -189,4 +189,10 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
         page = 0;
         getMyRoute();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -133,6 +133,7 @@ public class LocationService extends Service implements LocationListener, OnGetG
     public void onDestroy() {
         locationManager.removeUpdates(this);
         geoCoder.destroy();
+        mQueue.stop();
         super.onDestroy();
     }
 

@@ -102,4 +102,10 @@ public class AboutActivity extends BaseActivity implements OnResponseListener<St
         waitDialog.dismiss();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -240,4 +240,10 @@ public class AccountSecurityActivity extends BaseActivity implements OnResponseL
         waitDialog.dismiss();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

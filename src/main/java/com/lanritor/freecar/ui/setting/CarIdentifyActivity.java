@@ -1151,4 +1151,10 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -198,4 +198,9 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
         waitDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

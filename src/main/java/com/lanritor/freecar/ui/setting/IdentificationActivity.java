@@ -385,4 +385,10 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
         Matcher m = p.matcher(idCard);
         return m.matches();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

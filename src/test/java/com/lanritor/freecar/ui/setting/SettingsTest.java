@@ -73,6 +73,16 @@ public class SettingsTest extends AppTest {
     assertTrue(html.contains("拼滴城际是面向城际出行的拼车平台"));
     tap(about, R.id.head_left);
     assertTrue(about.isFinishing());
+
+    // A screen closed before its reply comes gets none, so nothing is shown on it. The backend
+    // answers only once it is closed.
+    AboutActivity closed;
+    synchronized (server) {
+      closed = open(setting, R.id.layout_about_app, AboutActivity.class);
+      screens.get(closed).pause().stop().destroy();
+    }
+    waitForReplies();
+    assertNull(shadowOf((WebView) closed.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
   }
 
   // ---- job 2
