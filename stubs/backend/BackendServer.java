@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 public class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** rows per page of the paged lists; page n answers every row up to the end of page n */
+    /** rows per page of the paged lists; page n answers the rows of page n alone */
     private static final int PAGE = 10;
     /** index and indexMessage: waiting passengers within this many km of the point */
     private static final double NEAR_KM = 10;
@@ -784,7 +784,8 @@ public class BackendServer {
     }
 
     private static List<JsonObject> page(List<JsonObject> rows, int page) {
-        return rows.subList(0, Math.min(rows.size(), (Math.max(page, 0) + 1) * PAGE));
+        int from = Math.min(rows.size(), Math.max(page, 0) * PAGE);
+        return rows.subList(from, Math.min(rows.size(), from + PAGE));
     }
 
     private static JsonObject pick(JsonObject o, String... keys) {

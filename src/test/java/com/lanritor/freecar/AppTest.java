@@ -184,6 +184,17 @@ public abstract class AppTest {
     waitFor(() -> RequestQueue.unfinishedSize() == 0);
   }
 
+  /** Runs the steps while the backend is unreachable, then brings it back on the same port. */
+  protected static void offline(Runnable steps) {
+    int port = server.port();
+    server.stop();
+    try {
+      steps.run();
+    } finally {
+      server = BackendServer.start(port);
+    }
+  }
+
   /** Lets the replies still on their way arrive. */
   protected static void settle() {
     long end = System.currentTimeMillis() + 500;

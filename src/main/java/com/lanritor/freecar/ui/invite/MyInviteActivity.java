@@ -87,7 +87,7 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
                 int code = object.optInt("code");
                 if (code == 200) {
                     MyInviteBean myInviteBean = gson.fromJson(json, MyInviteBean.class);
-                    list.clear();
+                    if (page == 0) list.clear();
                     list.addAll(myInviteBean.getData());
                     adapter.notifyDataSetChanged();
                 } else
@@ -103,6 +103,7 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        if (page > 0) page--;
         mRefreshView.onHeaderRefreshFinish();
         mRefreshView.onFooterLoadFinish();
     }

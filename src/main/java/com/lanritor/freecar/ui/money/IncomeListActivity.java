@@ -117,7 +117,7 @@ public class IncomeListActivity extends BaseActivity implements OnResponseListen
                     // Gson parses the whole body again into the bean; only the code was read from
                     // the JSONObject.
                     IncomeListBean listBean = gson.fromJson(result, IncomeListBean.class);
-                    list.clear();
+                    if (page == 0) list.clear();
                     list.addAll(listBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -136,11 +136,13 @@ public class IncomeListActivity extends BaseActivity implements OnResponseListen
     }
 
     /**
-     * onSucceed does not run on failure, so both indicators are stopped here too.
+     * onSucceed does not run on failure, so both indicators are stopped here too, and a failed
+     * footer load is asked for again by the next one.
      */
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        if (page > 0) page--;
         mRefreshView.onHeaderRefreshFinish();
         mRefreshView.onFooterLoadFinish();
     }

@@ -107,9 +107,8 @@ public class WithDrawListActivity extends BaseActivity implements OnResponseList
                 int code = object.optInt("code");
                 if (code == 200) {
                     WithDrawalBean listBean = gson.fromJson(json, WithDrawalBean.class);
-                    // Each successful response replaces the entire list contents with the data it
-                    // returns.
-                    list.clear();
+                    // The first page replaces the list contents; a later page is added below them.
+                    if (page == 0) list.clear();
                     list.addAll(listBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -128,7 +127,9 @@ public class WithDrawListActivity extends BaseActivity implements OnResponseList
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
-        // Failure stops the indicators as well; otherwise a failed pull would keep spinning.
+        // Failure stops the indicators as well; otherwise a failed pull would keep spinning. A
+        // failed footer load is asked for again by the next one.
+        if (page > 0) page--;
         mRefreshView.onHeaderRefreshFinish();
         mRefreshView.onFooterLoadFinish();
     }

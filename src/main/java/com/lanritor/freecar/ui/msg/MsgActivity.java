@@ -106,9 +106,8 @@ public class MsgActivity extends BaseActivity implements OnResponseListener<Stri
                 // the code.
                 if (code == 200) {
                     MsgBean msgBean = gson.fromJson(json,MsgBean.class);
-                    // The list is replaced, not extended, so the screen holds only the items of
-                    // the response just received.
-                    list.clear();
+                    // The first page replaces the list; a later page is added below it.
+                    if (page == 0) list.clear();
                     list.addAll(msgBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -129,6 +128,7 @@ public class MsgActivity extends BaseActivity implements OnResponseListener<Stri
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        if (page > 0) page--;
         mRefreshView.onHeaderRefreshFinish();
         mRefreshView.onFooterLoadFinish();
     }

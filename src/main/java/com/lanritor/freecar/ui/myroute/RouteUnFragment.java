@@ -97,9 +97,8 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
                     int code = object.optInt("code");
                     if (code==200){
                         RouteBean msg = gson.fromJson(json, RouteBean.class);
-                        // A successful reply replaces the whole list with the returned page
-                        // instead of appending to it. After a pull-up, only that page is shown.
-                        list.clear();
+                        // The first page replaces the list; a pull-up adds its page below.
+                        if (page == 0) list.clear();
                         list.addAll(msg.getData());
                         adapter.notifyDataSetChanged();
                     }else {
@@ -123,6 +122,9 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        if (page > 0) page--;
+        mRefreshView.onHeaderRefreshFinish();
+        mRefreshView.onFooterLoadFinish();
     }
 
     @Override

@@ -64,4 +64,19 @@ public class MyInviteTest extends ScreenJobTest {
     pull(refresh, list, true);
     waitFor(() -> list.getAdapter().getCount() == 4);
   }
+
+  @Test
+  public void thePullUpAddsTheNextPageBelowTheFirst() throws Exception {
+    for (int i = 0; i < 8; i++) {
+      String phone = "1380013802" + i;
+      post("ZhcYzm", "phone", phone, "product", "注册");
+      post("DriverRegist", "phone", phone, "pwd", "1", "pwd2", "1", "u_id", "1", "code", server.smsCode(phone));
+    }
+    logIn(DRIVER);
+    MyInviteActivity screen = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+    ListView list = screen.findViewById(R.id.lv_invite);
+    waitFor(() -> list.getAdapter().getCount() == 10);
+    pull(screen.findViewById(R.id.mRefreshView), list, false);
+    waitFor(() -> list.getAdapter().getCount() == 11);
+  }
 }

@@ -58,4 +58,19 @@ public class WithDrawListTest extends ScreenJobTest {
     assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_reason).getVisibility());
     assertEquals("受理被拒：银行退票，请核对银行卡号", text(reused, R.id.tv_reason));
   }
+
+  @Test
+  public void thePullUpAddsTheNextPageBelowTheFirst() throws Exception {
+    logIn(DRIVER);
+    for (int i = 0; i < 7; i++) {
+      post("drawMoney", "u_id", "1", "token", token(), "draw_money", "10", "payee_real_name", "张建国",
+          "payee_account", "6222020200112233445", "bankname", "工商银行");
+    }
+    WithDrawListActivity screen = Robolectric.buildActivity(WithDrawListActivity.class).setup().get();
+    ListView list = screen.findViewById(R.id.lv_withdraw);
+    waitFor(() -> list.getAdapter().getCount() == 10);
+    pull(screen.findViewById(R.id.mRefreshView), list, false);
+    waitFor(() -> list.getAdapter().getCount() == 11);
+    assertEquals("打款被拒", text(row(list, 10), R.id.tv_withdrawl_state));
+  }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.lanritor.freecar.R;
+import com.lanritor.freecar.customview.pullview.AbPullToRefreshView;
 import com.lanritor.freecar.ui.main.InServiceActivity;
 import com.lanritor.freecar.ui.main.PassengerFeeDetailActivity;
 import com.lanritor.freecar.ui.main.ToPickPassengerActivity;
@@ -68,6 +69,16 @@ public class MyRouteTest extends TripTest {
     waitFor(() -> column(list(), R.id.tv_start).size() == 11);
     pull(routes.findViewById(R.id.mRefreshView), list(), true);
     waitFor(() -> column(list(), R.id.tv_start).size() == 10);
+  }
+
+  @Test
+  public void aFailedPullStopsItsIndicator() throws Exception {
+    openFromTheDrawer();
+    AbPullToRefreshView refresh = routes.findViewById(R.id.mRefreshView);
+    offline(() -> {
+      pull(refresh, list(), false);
+      waitFor(() -> refresh.getScrollY() == 0);
+    });
   }
 
   @Test
