@@ -228,8 +228,8 @@ public class EditMsgActivity extends BaseActivity implements RadioGroup.OnChecke
                     age = personMsgBean.getData().getAge();
                     etAge.setText(age);
                     // Checking a button fires onCheckedChanged, which stores sex again. Any value
-                    // other than "0" shows as woman and is then held as "1".
-                    if (sex.equals("0")) {
+                    // other than "0", or none, shows as woman and is then held as "1".
+                    if ("0".equals(sex)) {
                         rbMan.setChecked(true);
                     } else {
                         rbWoman.setChecked(true);
@@ -325,14 +325,19 @@ public class EditMsgActivity extends BaseActivity implements RadioGroup.OnChecke
                 // column. Without one, the URI's own path is used.
                 if (!TextUtils.isEmpty(uri.getAuthority())) {
                     Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    // A null cursor shows a toast and stops, so no crop is started.
+                    // A null cursor shows a toast and stops, so no crop is started. So does an
+                    // empty cursor, one without the DATA column, or an empty path.
                     if (null == cursor) {
                         Toast.show("图片没找到");
                         return;
                     }
-                    cursor.moveToFirst();
-                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String path = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
                     cursor.close();
+                    if (TextUtils.isEmpty(path)) {
+                        Toast.show("图片没找到");
+                        return;
+                    }
                     Intent intent = new Intent(this, CutPictureAty.class);
                     intent.putExtra("path", path);
                     startActivityForResult(intent, FLAG_MODIFY_FINISH);
@@ -353,12 +358,13 @@ public class EditMsgActivity extends BaseActivity implements RadioGroup.OnChecke
                 ivHead.setImageBitmap(b);
             }
         }
-        // The camera result is handled for any resultCode, and the crop screen always opens on
-        // TMP_PATH.
+        // Once the camera took a picture, the crop screen opens on TMP_PATH.
         switch (requestCode) {
             case CAMERA_WITH_DATA:// 照相机程序返回的
-                String path = Environment.getExternalStorageDirectory() + "/" + TMP_PATH;
-                startCropImageActivity(path);
+                if (resultCode == RESULT_OK) {
+                    String path = Environment.getExternalStorageDirectory() + "/" + TMP_PATH;
+                    startCropImageActivity(path);
+                }
                 break;
         }
     }

@@ -7,11 +7,15 @@ import static com.lanritor.freecar.ui.setting.VerificationTest.choose;
 import static com.lanritor.freecar.ui.setting.VerificationTest.jpeg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -25,9 +29,11 @@ import com.lanritor.freecar.util.cuticon.CutPictureAty;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 8: edit the profile from the drawer's head image. */
@@ -111,5 +117,27 @@ public class EditMsgTest extends AppTest {
     clickFor(edit, R.id.btn_complete, "昵称不可为空");
     assertFalse(edit.isFinishing());
     assertEquals("张师傅", profile().getString("name"));
+  }
+
+  @Test
+  public void aCancelledCameraOrAPickWithoutAFileOpensNoCrop() throws Exception {
+    logIn(DRIVER);
+    EditMsgActivity edit = open(EditMsgActivity.getCallIntent(app()));
+    tap(edit, R.id.iv_head);
+    choose(R.id.item_popupwindows_camera);
+    ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+    shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+    assertNull(shadowOf(edit).getNextStartedActivityForResult());
+
+    Uri picked = Uri.parse("content://media/external/images/media/7");
+    RoboCursor empty = new RoboCursor();
+    empty.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+    shadowOf(edit.getContentResolver()).setCursor(picked, empty);
+    tap(edit, R.id.iv_head);
+    choose(R.id.item_popupwindows_Photo);
+    ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+    shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    assertEquals("图片没找到", toast());
+    assertNull(shadowOf(edit).getNextStartedActivityForResult());
   }
 }
