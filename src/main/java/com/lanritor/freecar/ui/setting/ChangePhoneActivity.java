@@ -171,6 +171,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
                     appConfig.clear();
                     appConfig.putBoolean("KEY_IS_FIRST_IN", false);
                     startActivity(LoginActivity.getCallIntent(this));
+                    finish();
                 } else {
                     checkToken(code);
                 }

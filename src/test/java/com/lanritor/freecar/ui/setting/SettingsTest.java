@@ -176,6 +176,7 @@ public class SettingsTest extends AppTest {
     assertFalse(AppConfig.getInstance().getBoolean("is_login", false));
     assertEquals("-1", AppConfig.getInstance().getString("id", "-1"));
     assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(change.isFinishing());
     assertEquals(201, post("CheckLogin", "phone", "13800138001", "pwd", "123456").getInt("code"));
     assertEquals(200, post("CheckLogin", "phone", "13900139000", "pwd", "123456").getInt("code"));
   }
