@@ -307,6 +307,12 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
         tvTitle.setText("车主认证");
         etRealName.addTextChangedListener(new LimitInputTextWatcher(etRealName));
         takePhotoWindow = new TakePhotoWindow(this);
+        // A screen recreated while the camera or the gallery is in front gets the target and the
+        // photo's path back for onActivityResult.
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getString("flag");
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
         initImgData();
         rgNum.setOnCheckedChangeListener(this);
         // State 2, passed through getCallIntnet, fetches the existing certification and prefills
@@ -971,6 +977,13 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
         district = CountyList.get(options1).get(option2).get(options3);
         area = ProvinceList.get(options1) + CityList.get(options1).get(option2) + CountyList.get(options1).get(option2).get(options3);
         tvArea.setText(province + city + district);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag", flag);
+        outState.putString("cameraImgPath", cameraImgPath);
     }
 
     @Override

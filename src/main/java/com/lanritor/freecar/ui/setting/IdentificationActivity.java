@@ -79,7 +79,7 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
     /**
      * flag records which side, front or reverse, the picker was opened for; onActivityResult uses
      * it to choose the file and image view. Only tapping one of the two certificate labels sets
-     * it.
+     * it; a recreated screen gets it back from its saved state.
      */
     private String IDENTI_FRONT = "IDENTI_FRONT";
     private String IDENTI_REVERSE = "IDENTI_REVERSE";
@@ -117,6 +117,12 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
         takePhotoWindow = new TakePhotoWindow(this);
         takePhotoWindow.setTakePhotoListener(takePhotoListener);
         takePhotoWindow.setSelectPhotoListener(selectPhotoListener);
+        // A screen recreated while the camera or the gallery is in front gets the side and the
+        // photo's path back for onActivityResult.
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getString("flag");
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
         // Only state 2 preloads data already on file; any other value opens an empty form.
         if (state==2){
             judgeIfIdenti(userId);
@@ -286,6 +292,13 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
             request.add("token",token);
             mQueue.add(WHAT, request, this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag", flag);
+        outState.putString("cameraImgPath", cameraImgPath);
     }
 
     @Override

@@ -156,6 +156,25 @@ public class VerificationTest extends AppTest {
   }
 
   @Test
+  public void aPhotoTakenWhileTheFormIsRecreatedShowsOnTheNewForm() throws Exception {
+    logIn(NEW_DRIVER);
+    Activity main = launch();
+    IdentificationActivity form = open(IdentificationActivity.getCallIntnet(main, 1));
+    tap(form, R.id.tv_certificate_front);
+    choose(R.id.item_popupwindows_camera);
+    Activity again = screens.get(form).recreate().get();
+    answerCamera(again);
+    waitFor(() -> ((ImageView) again.findViewById(R.id.iv_certificate_front)).getDrawable() != null);
+
+    CarIdentifyActivity car = open(CarIdentifyActivity.getCallIntnet(main, 1));
+    tap(car, R.id.tv_drive_img);
+    choose(R.id.item_popupwindows_camera);
+    Activity carAgain = screens.get(car).recreate().get();
+    answerCamera(carAgain);
+    waitFor(() -> ((ImageView) carAgain.findViewById(R.id.iv_drive_img)).getDrawable() != null);
+  }
+
+  @Test
   public void realNameChecksNameThenIdNumberOf18Or15Characters() throws Exception {
     logIn(NEW_DRIVER);
     IdentificationActivity form = open(IdentificationActivity.getCallIntnet(launch(), 1));
