@@ -928,6 +928,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             int size = is.available();
             byte[] bytearray = new byte[size];
             is.read(bytearray);
+            is.close();
             String address_json = new String(bytearray, "UTF-8");
 
             // The asset is an array of provinces. Each has areaName and cities, each city has
