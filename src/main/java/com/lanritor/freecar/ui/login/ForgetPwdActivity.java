@@ -54,6 +54,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private final int WHAT_CODE = 1;
     private final int WHAT_CHECK_CODE = 2;
+    private CountDownTimerUtils mCountDownTimerUtils;
     private String phone;
 
     public static Intent getCallIntent(Context context) {
@@ -95,7 +96,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
             requestCode.add("phone", etAccount.getText().toString());
             requestCode.add("product", "找回密码");
             mQueue.add(WHAT_CODE, requestCode, this);
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
+            mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
             mCountDownTimerUtils.start();
         }
     }
@@ -156,6 +157,9 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         mQueue.stop();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -160,6 +160,7 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
                     Toast.show(info);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.show("网络出错，请稍后再试");
                 }
                 break;
         }

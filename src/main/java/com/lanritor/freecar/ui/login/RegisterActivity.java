@@ -70,6 +70,7 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
     private final int WHAT_CHECK_CODE = 2;
     private final int WHAT_REGISTER = 3;
     private RequestQueue mQueue;
+    private CountDownTimerUtils mCountDownTimerUtils;
     private String phone;
     private String pwd1;
     private String pwd2;
@@ -125,7 +126,7 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
             requestCode.add("type", "1");
             mQueue.add(WHAT_CODE, requestCode, this);
             //开始计时
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
+            mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
             mCountDownTimerUtils.start();
         }
     }
@@ -226,6 +227,7 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.show("网络出错，请稍后再试");
                 }
                 break;
         }
@@ -253,5 +255,8 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
     protected void onDestroy() {
         super.onDestroy();
         mQueue.stop();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
     }
 }

@@ -56,6 +56,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
      */
     private final int WHAT_CODE = 1;
     private final int WHAT_CHANGE = 2;
+    private CountDownTimerUtils mCountDownTimerUtils;
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
@@ -108,7 +109,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
             requestQueue.add(WHAT_CODE, requestCode, ChangePhoneActivity.this);
             // The resend countdown on tvGetCheckcode starts as soon as the request is queued,
             // without waiting for the reply. It runs for COUNT_DOWN_TIME with a 1000 ms tick.
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
+            mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
             mCountDownTimerUtils.start();
         }
     }
@@ -140,7 +141,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
             request.add("code", checkCode);
             request.add("token", token);
             requestQueue.add(WHAT_CHANGE, request, ChangePhoneActivity.this);
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
+            mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
             mCountDownTimerUtils.start();
         }
     }
@@ -176,9 +177,9 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
                     checkToken(code);
                 }
             } catch (JSONException e) {
-                // On malformed JSON only a trace is printed. The info toast never shows in that
-                // case.
+                // On malformed JSON the info toast never shows, so the network error one does.
                 e.printStackTrace();
+                Toast.show("网络出错，请稍后再试");
             }
         }
     }
@@ -186,6 +187,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        Toast.show("网络出错，请稍后再试");
     }
 
     @Override
@@ -197,5 +199,8 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
     protected void onDestroy() {
         super.onDestroy();
         requestQueue.stop();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
     }
 }

@@ -60,6 +60,7 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
      */
     private final int WHAT_CODE = 2;
     private final int WHAT = 1;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     /**
      * Builds the intent that opens this screen; it carries no extras.
@@ -140,7 +141,7 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
             mQueue.add(WHAT_CODE, request_code, this);
             // The countdown starts as soon as the request is queued, without waiting for the
             // reply; it ticks every 1000 ms for Constants.COUNT_DOWN_TIME.
-            final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000L);
+            mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000L);
             mCountDownTimerUtils.start();
         }
     }
@@ -172,6 +173,7 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.show("网络出错，请稍后再试");
             }
         }else if (what == WHAT_CODE){
             Logger.i("user", "发送验证码---------》" + result);
@@ -202,5 +204,8 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
     protected void onDestroy() {
         super.onDestroy();
         mQueue.stop();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
     }
 }

@@ -325,6 +325,7 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.show("网络出错，请稍后再试");
             }
         }else if (what == WHAT_IDENTI){
             Logger.i("car","实名认证资料---------->" + result);
