@@ -1,6 +1,7 @@
 package com.lanritor.freecar.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -8,7 +9,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.lanritor.freecar.R;
 import com.lanritor.freecar.base.BaseHolder;
 import com.lanritor.freecar.base.NewBaseAdapter;
@@ -65,9 +66,14 @@ public class InviteAdapter extends NewBaseAdapter<List<MyInviteBean.DataBean>> {
 
             final MyInviteBean.DataBean dataBean = data.get(position);
             // The relative avatar path is joined to the image server base, and the default head
-            // shows until the load ends. Loading goes into a SimpleTarget rather than the view, so
-            // the drawable is set by hand in onResourceReady.
-            Glide.with(mContext).load((Constance.SERVICE_IMG + dataBean.getHeadImg())).placeholder(R.drawable.default_head).into(new SimpleTarget<GlideDrawable>() {
+            // shows until the load ends. Loading goes into a ViewTarget on the head, which cancels
+            // the earlier load of a reused row; placeholder and drawable are set by hand.
+            Glide.with(mContext).load((Constance.SERVICE_IMG + dataBean.getHeadImg())).placeholder(R.drawable.default_head).into(new ViewTarget<CircleImageView, GlideDrawable>(ivHead) {
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    ivHead.setImageDrawable(placeholder);
+                }
+
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ivHead.setImageDrawable(resource);

@@ -155,7 +155,7 @@ public class InviteDetailsActivity extends
         if (mIntent != null) {
             // The order arrives as a Serializable extra under the key "data".
             mDataBean = (MyInviteBean.DataBean) mIntent.getSerializableExtra("data");
-            Logger.e("该条的具体数据-----》》", mDataBean.toString());
+            Logger.e("该条的具体数据-----》》", String.valueOf(mDataBean));
         }
         // The map must be set up before initSet, because start() adds markers to mBaiduMap and
         // changes its zoom and centre.
@@ -336,7 +336,7 @@ public class InviteDetailsActivity extends
      * 设置缩放比例
      */
     private void getLevel() {
-        int[] zoom = {10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000, 25000, 50000,
+        int[] zoom = {10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000,
                 100000, 200000, 500000, 1000000, 2000000};
         Log.i("info", "maxLatitude==" + maxLatitude + ";minLatitude==" + minLatitude + ";maxLongitude==" + maxLongitude + ";minLongitude==" + minLongitude);
         Log.i("info", "distance==" + distance);

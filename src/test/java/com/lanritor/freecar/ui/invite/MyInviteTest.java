@@ -1,6 +1,7 @@
 package com.lanritor.freecar.ui.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -78,5 +79,25 @@ public class MyInviteTest extends ScreenJobTest {
     waitFor(() -> list.getAdapter().getCount() == 10);
     pull(screen.findViewById(R.id.mRefreshView), list, false);
     waitFor(() -> list.getAdapter().getCount() == 11);
+  }
+
+  @Test
+  public void aReusedRowOfAnInviteeWithoutHeadShowsTheDefaultHeadAndTheDetailOpensAlone()
+      throws Exception {
+    logIn(DRIVER);
+    String phone = "13800138009";
+    post("ZhcYzm", "phone", phone, "product", "注册");
+    post("DriverRegist", "phone", phone, "pwd", "1", "pwd2", "1", "u_id", "1", "code", server.smsCode(phone));
+    ListView list = open(MyInviteActivity.getCallIntnet(app())).findViewById(R.id.lv_invite);
+    waitFor(() -> list.getAdapter().getCount() == 4);
+    View reused = row(list, 0);
+    ImageView head = reused.findViewById(R.id.iv_head);
+    waitFor(() -> head.getDrawable() instanceof GlideDrawable);
+    list.getAdapter().getView(3, reused, list);
+    settle();
+    assertFalse(head.getDrawable() instanceof GlideDrawable);
+
+    InviteDetailsActivity detail = open(InviteDetailsActivity.getCallIntent(app(), null, null));
+    assertEquals("首单详情", text(detail, R.id.tv_title));
   }
 }
