@@ -120,8 +120,6 @@ public class PassengerAroundAdapter extends NewBaseAdapter<List<SearchPassenger.
                 } else {
                     tvStartTime.setText(orderBean.getOrderStartTime().toString());
                 }
-
-                tvStartTime.setText(orderBean.getOrderStartTime().toString());
             }
             tvShareOrNot.setText(orderType);
             // The shared-ride branch counts persons, whereas the charter branch shows the car's
@@ -164,7 +162,7 @@ public class PassengerAroundAdapter extends NewBaseAdapter<List<SearchPassenger.
             });
             tvPrice.setText(orderBean.getPrice()+"元");
 
-            String  startTimes = DataUtilees.datas(orderBean.getOrderStartTime().toString());
+            String  startTimes = DataUtilees.datas(orderBean.getOrderStartTime());
 
             // The string from datas is read as epoch seconds and scaled to milliseconds. For
             // example, "1500000000" becomes 1500000000000, which can then be compared with
@@ -173,7 +171,7 @@ public class PassengerAroundAdapter extends NewBaseAdapter<List<SearchPassenger.
             long    current = new Date().getTime();
             // The reservation tag shows only for orders on a later day. It is hidden both for
             // orders starting today and for start times already past.
-            if(DataUtilees.IsToday(orderBean.getOrderStartTime().toString())){
+            if(DataUtilees.IsToday(orderBean.getOrderStartTime())){
                 searchIsyy.setVisibility(View.GONE);
             }else{
                 if (current >= startLong) {

@@ -84,6 +84,7 @@ public class RouteAdapter extends NewBaseAdapter<List<RouteBean.DataBean>> {
             String trip_state = data.get(position).getTripState();
             //历史订单判断是否是否评价
             String evaluationStatus = data.get(position).getEvaluationStatusUser();
+            mSearchIsyuys.setVisibility(View.GONE);
             if (flag == 1) {
                 // With flag 1, state "4" gets the cancelled label in gray; any other state gets
                 // the completed label in black.
@@ -104,9 +105,9 @@ public class RouteAdapter extends NewBaseAdapter<List<RouteBean.DataBean>> {
                     tvFlag.setText("未完成");
                     tvFlag.setTextColor(mContext.getResources().getColor(R.color.red));
 
-                    // Only this branch sets mSearchIsyuys visibility; rows in other branches keep
-                    // whatever visibility the recycled view had.
-                    String start_time = data.get(position).getOrderStartTime().toString();
+                    // Only this branch can show mSearchIsyuys; rows in other branches keep it
+                    // hidden, whatever the recycled view had.
+                    String start_time = data.get(position).getOrderStartTime();
                     String s = DataUtilees.datatwo(start_time);
                     // The parsed value is scaled by 1000 to compare with Date.getTime()
                     // milliseconds, e.g. "1500000000" becomes 1500000000000; a non-numeric string
@@ -115,7 +116,7 @@ public class RouteAdapter extends NewBaseAdapter<List<RouteBean.DataBean>> {
                     Date date = new Date();
                     long currenttime = date.getTime();
 
-                    boolean today = DataUtilees.IsToday(data.get(position).getOrderStartTime().toString());
+                    boolean today = DataUtilees.IsToday(data.get(position).getOrderStartTime());
                     // A start on the current day hides the view whatever the time; otherwise it
                     // shows only while the start is still ahead.
                     if (today){

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.lanritor.freecar.R;
@@ -43,6 +44,18 @@ public class MyRouteTest extends TripTest {
     openFromTheDrawer();
     assertEquals(Arrays.asList("趵突泉", "济南站"), column(list(), R.id.tv_start));
     assertEquals(Arrays.asList("未完成", "未支付"), column(list(), R.id.tv_flag));
+  }
+
+  @Test
+  public void aReusedRowShowsTheReservationTagOfItsOwnOrderOnly() throws Exception {
+    logIn(DRIVER);
+    take("PD2024000103");
+    openFromTheDrawer();
+    List<String> flags = column(list(), R.id.tv_flag);
+    View reserved = row(list(), flags.indexOf("未完成"));
+    assertEquals(View.VISIBLE, reserved.findViewById(R.id.search_isyuys).getVisibility());
+    list().getAdapter().getView(flags.indexOf("未支付"), reserved, list());
+    assertEquals(View.GONE, reserved.findViewById(R.id.search_isyuys).getVisibility());
   }
 
   @Test
