@@ -132,17 +132,23 @@ public class PopWindowTwoButton extends PopupWindow implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
+        // Each row and box selects its own reason: mReason is first set to the other one, so the
+        // toggle lands on it even when it is selected already.
         switch (view.getId()) {
             case R.id.selected_ll_liyou:
+                mReason="2";
                 isSelected();
                 break;
             case R.id.is_checkbox_one:
+                mReason="2";
                 isSelected();
                 break;
             case R.id.selected_ll_liyou2:
+                mReason="1";
                 isSelected();
                 break;
             case R.id.is_checkbox_two:
+                mReason="1";
                 isSelected();
                 break;
         }

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -153,6 +154,8 @@ public class PickUpTest extends TripTest {
     View popup = cancel();
     assertEquals(View.VISIBLE, popup.findViewById(R.id.selected_ll_liyou).getVisibility());
     popup.findViewById(R.id.selected_ll_liyou2).performClick();
+    popup.findViewById(R.id.is_checkbox_two).performClick();
+    assertTrue(((CheckBox) popup.findViewById(R.id.is_checkbox_two)).isChecked());
     popup.findViewById(R.id.tv_sure).performClick();
     waitFor(() -> pick.isFinishing());
     assertEquals("1280.50", money());
