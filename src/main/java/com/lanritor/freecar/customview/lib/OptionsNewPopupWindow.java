@@ -211,7 +211,7 @@ public class OptionsNewPopupWindow extends PopupWindow implements OnResponseList
                             case 2:mlist_qu.clear();break;
                         }
                         // A missing or empty data array leaves the target list empty after the
-                        // clear above.
+                        // clear above; its adapter is told either way.
                         if (jsonArray != null && jsonArray.length() != 0) {
                             CityBean index = gson.fromJson(json, CityBean.class);
                             if (index.getData()!=null&&index.getData().size() != 0) {
@@ -229,12 +229,12 @@ public class OptionsNewPopupWindow extends PopupWindow implements OnResponseList
                                         case 2:mlist_qu.add(map);break;
                                     }
                                 }
-                                switch (qufen){
-                                    case 0:mLvAdapterSheng.notifyDataSetChanged();break;
-                                    case 1:mLvAdapterShi.notifyDataSetChanged();break;
-                                    case 2:mLvAdapterQu.notifyDataSetChanged();break;
-                                }
                             }
+                        }
+                        switch (qufen){
+                            case 0:mLvAdapterSheng.notifyDataSetChanged();break;
+                            case 1:mLvAdapterShi.notifyDataSetChanged();break;
+                            case 2:mLvAdapterQu.notifyDataSetChanged();break;
                         }
                     }
                 } catch (JSONException e) {

@@ -325,6 +325,24 @@ public class VerificationTest extends AppTest {
     assertFalse(car.getSharedPreferences("user", 0).contains("shi"));
   }
 
+  @Test
+  public void aCityTappedBeforeTheNewProvincesCitiesCameKeepsTheDistrictsInStep() throws Exception {
+    logIn(NEW_DRIVER);
+    CarIdentifyActivity car = open(CarIdentifyActivity.getCallIntnet(launch(), 1));
+    tap(car, R.id.tv_area);
+    PopupWindow regions = popup();
+    AdapterView<?> cities = regions.getContentView().findViewById(R.id.item_shi);
+    AdapterView<?> districts = regions.getContentView().findViewById(R.id.item_qu);
+    waitFor(() -> ((AdapterView<?>) regions.getContentView().findViewById(R.id.item_sheng)).getCount() == 3);
+    pickFromList(regions, R.id.item_sheng, 0);
+    waitFor(() -> cities.getCount() == 3);
+    pickFromList(regions, R.id.item_sheng, 1);
+    Thread.sleep(500); // the reply with its cities now waits on the main looper
+    pickFromList(regions, R.id.item_shi, 0);
+    waitForReplies();
+    assertEquals(districts.getAdapter().getCount(), districts.getCount());
+  }
+
   // ---- job 7
 
   @Test
