@@ -428,7 +428,9 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
                         mLat = (String) mCityBeen.get(position).get("lat");
                         mLon = (String) mCityBeen.get(position).get("lon");
                         // The geocode is asynchronous. The popup closes right away, and listenerr
-                        // later passes the result to mOnquClickListener.
+                        // later passes the result to mOnquClickListener. A failed geocode may have
+                        // destroyed the shared GeoCoder, so a new one is made first.
+                        if (mSearch == null) getBaiduL();
                         mSearch.geocode(new GeoCodeOption().city(mShi).address(mQu));
 
                         dismiss();
