@@ -737,7 +737,9 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
             case R.id.btn_arrive:
                 //根据订单时间及是否已到达判断能否确认到达乘客位置
                 String times = getTime(tvTime.getText().toString());
-                long sqlTimes = Long.parseLong(times);
+                // Before the passenger has loaded there is no start time, and the tap counts as
+                // before it.
+                long sqlTimes = times == null ? Long.MAX_VALUE : Long.parseLong(times);
                 long currentTimes = new Date().getTime() / 1000;
                 Log.e("yh", "sqlTimes--" + sqlTimes + "--currentTimes--" + currentTimes);
                 // Taps before the order start time, or after arrival is already recorded, do
@@ -1200,10 +1202,10 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
             public void onClick(View view) {
                 if (isInstallByread("com.baidu.BaiduMap")) {
                     try {
-                        // Opens the Baidu Map app's driving directions from "我的位置", with stName as
-                        // the destination text.
+                        // Opens the Baidu Map app's driving directions from "我的位置", with the
+                        // passenger's pickup point enName as the destination text.
                         Intent intent = Intent.getIntent("intent://map/direction?origin=我的位置&" +
-                                "destination=" + stName + "&mode=driving&" +
+                                "destination=" + enName + "&mode=driving&" +
                                 "src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         if (isInstallByread("com.baidu.BaiduMap")) {
                             startActivity(intent); //启动调用

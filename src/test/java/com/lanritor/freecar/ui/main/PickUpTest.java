@@ -126,6 +126,17 @@ public class PickUpTest extends TripTest {
   }
 
   @Test
+  public void arriveDoesNothingBeforeThePassengerHasLoaded() throws Exception {
+    driverAtSquare();
+    take("PD2024000102");
+    synchronized (server) {
+      pick = open(ToPickPassengerActivity.getCallIntent(app(), "102", "PD2024000102"));
+      pick.findViewById(R.id.btn_arrive).performClick();
+    }
+    assertNull(popup());
+  }
+
+  @Test
   public void cancellingBeforeTheOrderTimeAsksAndCloses() throws Exception {
     takeAndOpen("101");
     View popup = cancel();
