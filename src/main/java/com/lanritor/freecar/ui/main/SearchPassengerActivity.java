@@ -377,7 +377,8 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             requestSearch.add("end_add_latitude", enLat);
             requestSearch.add("startadd", stName);
             requestSearch.add("endadd", enName);
-            requestSearch.add("sortby", sortby);
+            // A distance sort chosen before the destination holds the index endpoint's key.
+            requestSearch.add("sortby", sortby == null ? null : sortby.replace("distance:", "juli:"));
             // The device location is sent in addition to the route endpoints.
             requestSearch.add("lng", Constants.currentLon);
             requestSearch.add("lat", Constants.currentLat);
@@ -496,8 +497,8 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
         // index and 3 is meet.
         if (what == 1) {
             Logger.i("car", "搜索乘客--------》" + json);
-            // The pull-to-refresh spinner is stopped only in the search and index success
-            // branches.
+            // The pull-to-refresh spinner is stopped in the search and index success branches,
+            // and in onFailed.
             lvPassenger.onRefreshComplete();
             try {
                 JSONObject object = new JSONObject(json);
@@ -580,6 +581,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        lvPassenger.onRefreshComplete();
     }
 
     @Override

@@ -142,6 +142,16 @@ public class SearchPassengerTest extends TripTest {
   }
 
   @Test
+  public void aFailedPullDownStopsItsSpinner() throws Exception {
+    openFromMain(LAT, LNG);
+    PullToRefreshListView refresh = search.findViewById(R.id.lv_passenger);
+    offline(() -> {
+      pull(refresh, list(), true);
+      waitFor(() -> !refresh.isRefreshing());
+    });
+  }
+
+  @Test
   public void theCityListChangesTheKeywordSearchCity() throws Exception {
     openFromMain(LAT, LNG);
     View picker = picker(R.id.et_start_address);
