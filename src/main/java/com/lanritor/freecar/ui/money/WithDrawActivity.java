@@ -252,6 +252,10 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
                 if (code == 200) {
                     JSONObject objectData = object.optJSONObject("data");
                     JSONObject objectDraw = objectData.optJSONObject("lastDrawMoney");
+                    // A driver who never withdrew may have no last withdrawal: the fields stay empty.
+                    if (objectDraw == null) {
+                        objectDraw = new JSONObject();
+                    }
                     String name = objectDraw.optString("payee_real_name");
                     String payee_account = objectDraw.optString("payee_account");
                     // Storing the last bank name in mBankname lets the picker open with that bank
