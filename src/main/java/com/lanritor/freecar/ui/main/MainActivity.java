@@ -697,7 +697,9 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
 
     @Override
     public void onFinish(int what) {
-
+        if (what == WHAT_OFFLINE && isExit) {
+            System.exit(0);
+        }
     }
 
     /**
@@ -715,6 +717,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
     }
 
     private long mExitTime;
+    private boolean isExit;
 
     public void exit() {    //双击退出函数
         // Back must be pressed twice within 2000 ms. For example, a first press at 10000 ms shows
@@ -725,8 +728,9 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             Toast.show("再按一次退出拼滴城际");
             mExitTime = System.currentTimeMillis();
         } else {
+            // The process ends in onFinish, once the offline request has been answered.
+            isExit = true;
             Offline(Constants.currentLon, Constants.currentLat);
-            System.exit(0);
         }
 
 

@@ -236,6 +236,22 @@ public class MainActivityTest extends AppTest {
   }
 
   @Test
+  public void backTwiceSendsOfflineBeforeTheAppEnds() throws Exception {
+    logIn(DRIVER);
+    ActivityController<MainActivity> main = start();
+    waitForReplies();
+    KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+    synchronized (server) {
+      main.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+      main.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+      settle();
+      // the app would end with the reply: the screen goes first, and its queue drops it
+      main.pause().stop().destroy();
+    }
+    waitFor(() -> server.userField("1", "online").equals("2"));
+  }
+
+  @Test
   public void backOnceOnlyAsksForASecondPress() throws Exception {
     MainActivity main = start().get();
     assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK,
