@@ -21,6 +21,12 @@ import org.robolectric.android.controller.ActivityController;
 
 public class MyInviteTest extends ScreenJobTest {
 
+  /** A driver registers with the seeded driver's invite code. */
+  private static void invitee(String phone) throws Exception {
+    post("ZhcYzm", "phone", phone, "product", "注册");
+    post("DriverRegist", "phone", phone, "pwd", "1", "pwd2", "1", "u_id", "1", "code", server.smsCode(phone));
+  }
+
   @Test
   public void myInviteesShowHeadAndNameAndARowOpensItsDetail() throws Exception {
     logIn(DRIVER);
@@ -59,9 +65,7 @@ public class MyInviteTest extends ScreenJobTest {
     });
     logIn(DRIVER); // the restarted backend knows no session
     controller.pause().resume();
-    String phone = "13800138009";
-    post("ZhcYzm", "phone", phone, "product", "注册");
-    post("DriverRegist", "phone", phone, "pwd", "1", "pwd2", "1", "u_id", "1", "code", server.smsCode(phone));
+    invitee("13800138009");
     pull(refresh, list, true);
     waitFor(() -> list.getAdapter().getCount() == 4);
   }
@@ -69,9 +73,7 @@ public class MyInviteTest extends ScreenJobTest {
   @Test
   public void thePullUpAddsTheNextPageBelowTheFirst() throws Exception {
     for (int i = 0; i < 8; i++) {
-      String phone = "1380013802" + i;
-      post("ZhcYzm", "phone", phone, "product", "注册");
-      post("DriverRegist", "phone", phone, "pwd", "1", "pwd2", "1", "u_id", "1", "code", server.smsCode(phone));
+      invitee("1380013802" + i);
     }
     logIn(DRIVER);
     MyInviteActivity screen = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
@@ -85,9 +87,7 @@ public class MyInviteTest extends ScreenJobTest {
   public void aReusedRowOfAnInviteeWithoutHeadShowsTheDefaultHeadAndTheDetailOpensAlone()
       throws Exception {
     logIn(DRIVER);
-    String phone = "13800138009";
-    post("ZhcYzm", "phone", phone, "product", "注册");
-    post("DriverRegist", "phone", phone, "pwd", "1", "pwd2", "1", "u_id", "1", "code", server.smsCode(phone));
+    invitee("13800138009");
     ListView list = open(MyInviteActivity.getCallIntnet(app())).findViewById(R.id.lv_invite);
     waitFor(() -> list.getAdapter().getCount() == 4);
     View reused = row(list, 0);

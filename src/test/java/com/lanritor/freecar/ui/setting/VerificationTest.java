@@ -98,6 +98,18 @@ public class VerificationTest extends AppTest {
     }
   }
 
+  /** Opens the car form's region picker and picks the first province, once its cities are in. */
+  private static PopupWindow pickTheFirstProvince(CarIdentifyActivity car) {
+    tap(car, R.id.tv_area);
+    PopupWindow regions = popup();
+    AdapterView<?> provinces = regions.getContentView().findViewById(R.id.item_sheng);
+    AdapterView<?> cities = regions.getContentView().findViewById(R.id.item_shi);
+    waitFor(() -> provinces.getCount() == 3);
+    pickFromList(regions, R.id.item_sheng, 0);
+    waitFor(() -> cities.getCount() == 3);
+    return regions;
+  }
+
   static void pickFromList(PopupWindow popup, int list, int position) {
     AdapterView<?> view = popup.getContentView().findViewById(list);
     view.performItemClick(null, position, position);
@@ -305,14 +317,9 @@ public class VerificationTest extends AppTest {
   public void regionPickerCascadesAndANewProvinceDropsTheOldCityAndDistrict() throws Exception {
     logIn(NEW_DRIVER);
     CarIdentifyActivity car = open(CarIdentifyActivity.getCallIntnet(launch(), 1));
-    tap(car, R.id.tv_area);
-    PopupWindow regions = popup();
-    AdapterView<?> provinces = regions.getContentView().findViewById(R.id.item_sheng);
+    PopupWindow regions = pickTheFirstProvince(car);
     AdapterView<?> cities = regions.getContentView().findViewById(R.id.item_shi);
     AdapterView<?> districts = regions.getContentView().findViewById(R.id.item_qu);
-    waitFor(() -> provinces.getCount() == 3);
-    pickFromList(regions, R.id.item_sheng, 0);
-    waitFor(() -> cities.getCount() == 3);
     pickFromList(regions, R.id.item_shi, 1);
     waitFor(() -> districts.getCount() == 3);
     pickFromList(regions, R.id.item_qu, 2);
@@ -328,14 +335,8 @@ public class VerificationTest extends AppTest {
   @Test
   public void aCityTappedBeforeTheNewProvincesCitiesCameKeepsTheDistrictsInStep() throws Exception {
     logIn(NEW_DRIVER);
-    CarIdentifyActivity car = open(CarIdentifyActivity.getCallIntnet(launch(), 1));
-    tap(car, R.id.tv_area);
-    PopupWindow regions = popup();
-    AdapterView<?> cities = regions.getContentView().findViewById(R.id.item_shi);
+    PopupWindow regions = pickTheFirstProvince(open(CarIdentifyActivity.getCallIntnet(launch(), 1)));
     AdapterView<?> districts = regions.getContentView().findViewById(R.id.item_qu);
-    waitFor(() -> ((AdapterView<?>) regions.getContentView().findViewById(R.id.item_sheng)).getCount() == 3);
-    pickFromList(regions, R.id.item_sheng, 0);
-    waitFor(() -> cities.getCount() == 3);
     pickFromList(regions, R.id.item_sheng, 1);
     Thread.sleep(500); // the reply with its cities now waits on the main looper
     pickFromList(regions, R.id.item_shi, 0);
