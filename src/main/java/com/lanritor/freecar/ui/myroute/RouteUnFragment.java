@@ -45,8 +45,8 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private final int WHAT = 1;
     /**
-     * Zero-based page number sent to the server. A pull-down resets it to 0 and a pull-up adds
-     * one.
+     * Zero-based page number sent to the server. A pull-down, and each return of the screen to the
+     * front, resets it to 0; a pull-up adds one.
      */
     private int page = 0;
 
@@ -68,6 +68,7 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
     @Override
     public void onStart() {
         super.onStart();
+        page = 0;
         setRefressData();
     }
 

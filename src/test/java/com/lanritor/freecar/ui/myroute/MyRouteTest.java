@@ -16,7 +16,9 @@ import com.lanritor.freecar.ui.main.ToPickPassengerActivity;
 import com.lanritor.freecar.ui.main.TripTest;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -82,6 +84,29 @@ public class MyRouteTest extends TripTest {
     waitFor(() -> column(list(), R.id.tv_start).size() == 11);
     pull(routes.findViewById(R.id.mRefreshView), list(), true);
     waitFor(() -> column(list(), R.id.tv_start).size() == 10);
+  }
+
+  @Test
+  public void comingBackAfterAPullUpListsEachOrderOnce() throws Exception {
+    logIn(DRIVER);
+    for (int order = 101; order <= 110; order++) {
+      take("PD2024000" + order);
+    }
+    openFromTheDrawer();
+    pull(routes.findViewById(R.id.mRefreshView), list(), false);
+    waitFor(() -> column(list(), R.id.tv_start).size() == 11);
+    tapRow(list(), column(list(), R.id.tv_start).indexOf("大明湖"));
+    screens.get(follow(routes, ToPickPassengerActivity.class)).pause().stop().destroy();
+    screens.get(routes).restart().resume();
+    waitForReplies();
+    List<String> starts = column(list(), R.id.tv_start);
+    List<String> ends = column(list(), R.id.tv_end);
+    List<String> times = column(list(), R.id.tv_time);
+    Set<String> orders = new HashSet<>();
+    for (int i = 0; i < starts.size(); i++) {
+      orders.add(times.get(i) + starts.get(i) + ends.get(i));
+    }
+    assertEquals(starts.size(), orders.size());
   }
 
   @Test
