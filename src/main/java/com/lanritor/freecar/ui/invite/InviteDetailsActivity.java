@@ -287,8 +287,8 @@ public class InviteDetailsActivity extends
     private void showLineMarker() {
         // 为折点绘制Marker
         View view = LayoutInflater.from(this).inflate(R.layout.invite_map_infowindow, null);
-        TextView tv = (TextView) view.findViewById(R.id.infow_tv);
-        ImageView img = (ImageView) view.findViewById(R.id.infow_img);
+        TextView tv = view.findViewById(R.id.infow_tv);
+        ImageView img = view.findViewById(R.id.infow_img);
         // One inflated view is reused. fromView captures it on each pass, so the text and image
         // must be changed before that call.
         for (int i = 0; i < latLngsList.size(); i++) {

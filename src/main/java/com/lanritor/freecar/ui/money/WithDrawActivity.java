@@ -309,8 +309,8 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
      */
     public void showPop(View view, final String name) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_pop, null);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.pop_title);
-        ListView lv = (ListView) contentView.findViewById(R.id.pop_lv);
+        TextView tv_title = contentView.findViewById(R.id.pop_title);
+        ListView lv = contentView.findViewById(R.id.pop_lv);
         tv_title.setText("请选择银行");
         final List<Map<String, Object>> mMapList = new ArrayList<Map<String, Object>>();
 
