@@ -139,8 +139,7 @@ public class InviteDetailsActivity extends
     }
 
     public static Intent getCallIntent(Context context, String orderId, String orderNum) {
-        Intent intent = new Intent(context, InviteDetailsActivity.class);
-        return intent;
+        return new Intent(context, InviteDetailsActivity.class);
     }
 
     @Override

@@ -90,8 +90,7 @@ public class InviteGiftActivity extends
     private final int WHAT_GET = 3;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, InviteGiftActivity.class);
-        return intent;
+        return new Intent(context, InviteGiftActivity.class);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
     private InviteAdapter adapter;
 
     public static Intent getCallIntnet(Context context) {
-        Intent intent = new Intent(context, MyInviteActivity.class);
-        return intent;
+        return new Intent(context, MyInviteActivity.class);
     }
 
     @Override

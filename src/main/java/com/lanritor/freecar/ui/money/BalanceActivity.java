@@ -56,8 +56,7 @@ public class BalanceActivity extends BaseActivity implements OnResponseListener<
      * Opens this screen; no extras are needed.
      */
     public static Intent getCallIntnet(Context con) {
-        Intent intent = new Intent(con, BalanceActivity.class);
-        return intent;
+        return new Intent(con, BalanceActivity.class);
     }
 
     @Override

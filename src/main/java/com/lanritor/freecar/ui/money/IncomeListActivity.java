@@ -67,8 +67,7 @@ public class IncomeListActivity extends BaseActivity implements OnResponseListen
     AbPullToRefreshView mRefreshView;
 
     public static Intent getCallIntent(Context con) {
-        Intent intent = new Intent(con, IncomeListActivity.class);
-        return intent;
+        return new Intent(con, IncomeListActivity.class);
     }
 
     @Override

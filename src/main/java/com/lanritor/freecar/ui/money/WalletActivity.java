@@ -58,8 +58,7 @@ public class WalletActivity extends BaseActivity implements OnResponseListener<S
      * Opens this screen; no extras are needed.
      */
     public static Intent getCallIntnet(Context con) {
-        Intent intent = new Intent(con, WalletActivity.class);
-        return intent;
+        return new Intent(con, WalletActivity.class);
     }
 
     @Override

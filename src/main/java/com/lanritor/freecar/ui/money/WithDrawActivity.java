@@ -81,8 +81,7 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
 
 
     public static Intent getCallIntnet(Context context) {
-        Intent intent = new Intent(context, WithDrawActivity.class);
-        return intent;
+        return new Intent(context, WithDrawActivity.class);
     }
 
     @Override

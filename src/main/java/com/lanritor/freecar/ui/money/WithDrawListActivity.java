@@ -49,8 +49,7 @@ public class WithDrawListActivity extends BaseActivity implements OnResponseList
     private WithDrawalAdapter adapter;
 
     public static Intent getCallItent(Context context) {
-        Intent intent = new Intent(context, WithDrawListActivity.class);
-        return intent;
+        return new Intent(context, WithDrawListActivity.class);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class MsgActivity extends BaseActivity implements OnResponseListener<Stri
     private final int WHAT = 1;
     RequestQueue mQueue = NoHttp.newRequestQueue();
     public static Intent getCallIntnet(Context context){
-        Intent intent = new Intent(context,MsgActivity.class);
-        return intent;
+        return new Intent(context,MsgActivity.class);
     }
 
     @Override

@@ -108,8 +108,7 @@ public class EditMsgActivity extends BaseActivity implements RadioGroup.OnChecke
     private String sex = "";
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, EditMsgActivity.class);
-        return intent;
+        return new Intent(context, EditMsgActivity.class);
     }
 
     @Override
