@@ -163,7 +163,7 @@ public class WithDrawListActivity extends BaseActivity implements OnResponseList
 
     @Override
     public void onFooterLoad(AbPullToRefreshView view) {
-        // The counter is raised before the request is sent, so a failed load still advances it.
+        // The counter is raised before the request is sent; onFailed lowers it again.
         page++;
         getList();
 
