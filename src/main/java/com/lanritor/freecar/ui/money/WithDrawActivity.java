@@ -224,7 +224,6 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
             try {
                 object = new JSONObject(json);
                 int code = object.optInt("code");
-                object.optString("info");
                 if (code == 200) {
                     JSONObject objectData = object.optJSONObject("data");
                     String canMoney = objectData.optString("money");
@@ -247,7 +246,6 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
             try {
                 object = new JSONObject(json);
                 int code = object.optInt("code");
-                object.optString("info");
                 if (code == 200) {
                     JSONObject objectData = object.optJSONObject("data");
                     JSONObject objectDraw = objectData.optJSONObject("lastDrawMoney");
