@@ -214,13 +214,13 @@ public class EditMsgActivity extends BaseActivity implements RadioGroup.OnChecke
                     // Company, position and industry overwrite the inputs only when present. Name,
                     // sex and age are always written.
                     if (personMsgBean.getData().getCompanyName() != null) {
-                        etCompany.setText(personMsgBean.getData().getCompanyName().toString());
+                        etCompany.setText(personMsgBean.getData().getCompanyName());
                     }
                     if (personMsgBean.getData().getPosition() != null) {
-                        etProfession.setText(personMsgBean.getData().getPosition().toString());
+                        etProfession.setText(personMsgBean.getData().getPosition());
                     }
                     if (personMsgBean.getData().getIndustry() != null) {
-                        etTrade.setText(personMsgBean.getData().getIndustry().toString());
+                        etTrade.setText(personMsgBean.getData().getIndustry());
                     }
                     etName.setText(personMsgBean.getData().getName());
                     sex = personMsgBean.getData().getSex();
