@@ -162,8 +162,8 @@ public class InviteGiftActivity extends
                     JSONObject jsonObject = new JSONObject(json);
                     // optInt gives 0 when "code" is absent. Anything other than 200 goes to
                     // checkToken, and a parse error is only printed.
-                    int obj = jsonObject.optInt("code");
-                    if (obj == 200) {
+                    int code = jsonObject.optInt("code");
+                    if (code == 200) {
                         ErCodeBean erCodeBean = gson.fromJson(json, ErCodeBean.class);
                         codeImg = erCodeBean.getData().getSharecode();
                         url = erCodeBean.getData().getUrl();
@@ -174,7 +174,7 @@ public class InviteGiftActivity extends
                                 codeImg).into(ivEcode);
 
                     } else {
-                        checkToken(obj);
+                        checkToken(code);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
