@@ -89,8 +89,8 @@ public class CityListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_city_list, viewGroup, false);
         }
-        TextView tvLetter = (TextView) view.findViewById(R.id.tv_item_city_letter);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_item_city_name);
+        TextView tvLetter = view.findViewById(R.id.tv_item_city_letter);
+        TextView tvName = view.findViewById(R.id.tv_item_city_name);
         String letter = PinyinUtils.getFirstLetter(getItem(i).getPinyin());
         tvLetter.setText(letter);
         // The letter heads only the first city of its group.

@@ -52,9 +52,9 @@ public class GvPhotoAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_gv_photo, viewGroup, false);
         }
-        ImageView ivPhoto = (ImageView) view.findViewById(R.id.iv_gv_photo);
-        ImageView ivDelete = (ImageView) view.findViewById(R.id.iv_gv_delete);
-        TextView tvAdd = (TextView) view.findViewById(R.id.tv_gv_add);
+        ImageView ivPhoto = view.findViewById(R.id.iv_gv_photo);
+        ImageView ivDelete = view.findViewById(R.id.iv_gv_delete);
+        TextView tvAdd = view.findViewById(R.id.tv_gv_add);
         boolean isAdd = IMG_ADD_TAG.equals(mPaths.get(i));
         tvAdd.setVisibility(isAdd ? View.VISIBLE : View.GONE);
         ivPhoto.setVisibility(isAdd ? View.GONE : View.VISIBLE);

@@ -56,7 +56,7 @@ public class HelpAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_help, viewGroup, false);
         }
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_help_item);
+        RelativeLayout layout = view.findViewById(R.id.rl_help_item);
         HelpBean.DataBean bean = mList.get(i);
         ((TextView) view.findViewById(R.id.tv_help_title)).setText(bean.getTitle());
         if (onHelpListener != null) {

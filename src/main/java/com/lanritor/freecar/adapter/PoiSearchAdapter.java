@@ -51,8 +51,8 @@ public class PoiSearchAdapter extends BaseAdapter {
             // With a null parent, the layout_ attributes on the root of the row layout are not
             // applied.
             view = LayoutInflater.from(mContext).inflate(R.layout.item_poi_search, null);
-            holder.tvMLIPoiName = (TextView) view.findViewById(R.id.tv_poi_name);
-            holder.tvMLIPoiAddress = (TextView) view.findViewById(R.id.tv_poi_address);
+            holder.tvMLIPoiName = view.findViewById(R.id.tv_poi_name);
+            holder.tvMLIPoiAddress = view.findViewById(R.id.tv_poi_address);
             // The tag lets a recycled view skip the findViewById lookups in the else branch.
             view.setTag(holder);
         } else {

@@ -26,11 +26,11 @@ public class PopWindowOneButton extends PopupWindow {
         super(context);
         this.context=context;
         mView = LayoutInflater.from(context).inflate(R.layout.dialog_one_button, null);
-        ImageView iv = (ImageView) mView.findViewById(R.id.iv);
-        TextView tvTips1 = (TextView) mView.findViewById(R.id.tv_tip1);
-        TextView tvTips2 = (TextView) mView.findViewById(R.id.tv_tip2);
+        ImageView iv = mView.findViewById(R.id.iv);
+        TextView tvTips1 = mView.findViewById(R.id.tv_tip1);
+        TextView tvTips2 = mView.findViewById(R.id.tv_tip2);
 
-        tvSure = (TextView) mView.findViewById(R.id.tv_sure);
+        tvSure = mView.findViewById(R.id.tv_sure);
 
         tvTips1.setText(tips1);
         tvTips2.setText(tips2);

@@ -48,16 +48,16 @@ public class PopWindowTwoButton extends PopupWindow implements View.OnClickListe
         super(context);
         this.context=context;
         mView = LayoutInflater.from(context).inflate(R.layout.dialog_two_btn, null);
-        ImageView iv = (ImageView) mView.findViewById(R.id.iv);
-        TextView tvTips1 = (TextView) mView.findViewById(R.id.tv_tip1);
-        TextView tvTips2 = (TextView) mView.findViewById(R.id.tv_tip2);
-        mLlbeizhu = (LinearLayout) mView.findViewById(R.id.pop_ll_beizhu);
-        mEdtbeizhu = (EditText) mView.findViewById(R.id.pop_edt_beizhu);
+        ImageView iv = mView.findViewById(R.id.iv);
+        TextView tvTips1 = mView.findViewById(R.id.tv_tip1);
+        TextView tvTips2 = mView.findViewById(R.id.tv_tip2);
+        mLlbeizhu = mView.findViewById(R.id.pop_ll_beizhu);
+        mEdtbeizhu = mView.findViewById(R.id.pop_edt_beizhu);
 
-        mReasonOne = (LinearLayout) mView.findViewById(R.id.selected_ll_liyou);
-        mReasonTwo = (LinearLayout) mView.findViewById(R.id.selected_ll_liyou2);
-        mCheckBoxOne = (CheckBox) mView.findViewById(R.id.is_checkbox_one);
-        mCheckBoxTwo = (CheckBox) mView.findViewById(R.id.is_checkbox_two);
+        mReasonOne = mView.findViewById(R.id.selected_ll_liyou);
+        mReasonTwo = mView.findViewById(R.id.selected_ll_liyou2);
+        mCheckBoxOne = mView.findViewById(R.id.is_checkbox_one);
+        mCheckBoxTwo = mView.findViewById(R.id.is_checkbox_two);
 
 
         // The reason rows get click handling only in this branch, so without show the toggle never
@@ -79,8 +79,8 @@ public class PopWindowTwoButton extends PopupWindow implements View.OnClickListe
         }
 
 
-        tvCancel = (TextView) mView.findViewById(R.id.tv_cancel);
-        tvSure = (TextView) mView.findViewById(R.id.tv_sure);
+        tvCancel = mView.findViewById(R.id.tv_cancel);
+        tvSure = mView.findViewById(R.id.tv_sure);
 
 
         tvTips1.setText(tips1);

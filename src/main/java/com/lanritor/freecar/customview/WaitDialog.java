@@ -26,10 +26,9 @@ public class WaitDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         View v = LayoutInflater.from(context).inflate(R.layout.progressdialog_no_deal, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
 
-        spaceshipImage = (ImageView) v
-                .findViewById(R.id.img);
+        spaceshipImage = v.findViewById(R.id.img);
 
         // Started here and again in show, so the spin restarts each time the dialog is shown again
         // after a dismiss.

@@ -85,11 +85,11 @@ public class OptionsNewPopupWindow extends PopupWindow implements OnResponseList
         mlist_shi = new ArrayList<>();
         mlist_qu = new ArrayList<>();
         rootView = LayoutInflater.from(context).inflate(R.layout.item_sheshiqu, null);
-        mMlist_sheng = (ListView) rootView.findViewById(R.id.item_sheng);
-        mList_shi = (ListView) rootView.findViewById(R.id.item_shi);
-        mListqu = (ListView) rootView.findViewById(R.id.item_qu);
-        mMtvTitle = (TextView) rootView.findViewById(R.id.item_title);
-        mMtvSure = (TextView) rootView.findViewById(R.id.item_sure);
+        mMlist_sheng = rootView.findViewById(R.id.item_sheng);
+        mList_shi = rootView.findViewById(R.id.item_shi);
+        mListqu = rootView.findViewById(R.id.item_qu);
+        mMtvTitle = rootView.findViewById(R.id.item_title);
+        mMtvSure = rootView.findViewById(R.id.item_sure);
         mLvAdapterSheng = new LvNewNewAdapter(context, mlist_sheng);
         mLvAdapterShi = new LvNewNewAdapter(context, mlist_shi);
         mLvAdapterQu=new LvNewNewAdapter(context,mlist_qu);
