@@ -34,6 +34,7 @@ import com.lanritor.freecar.bean.LocationBean;
 import com.lanritor.freecar.db.DBManager;
 import com.lanritor.freecar.model.City;
 import com.lanritor.freecar.model.CityBean;
+import com.lanritor.freecar.model.LocateState;
 import com.lanritor.freecar.model.LvNewAdapter;
 import com.lanritor.freecar.util.BaiduMapUtil;
 import com.lanritor.freecar.util.Constance;
@@ -295,7 +296,7 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
             @Override
             public void onLocateClick() {
                 Log.e("OnLocateClick", "重新定位....");
-                mCityAdapter.updateLocateState(111,null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING,null);
             }
         });
 
