@@ -137,19 +137,19 @@ public class PopWindowTwoButton extends PopupWindow implements View.OnClickListe
         switch (view.getId()) {
             case R.id.selected_ll_liyou:
                 mReason="2";
-                isSelected();
+                toggleReason();
                 break;
             case R.id.is_checkbox_one:
                 mReason="2";
-                isSelected();
+                toggleReason();
                 break;
             case R.id.selected_ll_liyou2:
                 mReason="1";
-                isSelected();
+                toggleReason();
                 break;
             case R.id.is_checkbox_two:
                 mReason="1";
-                isSelected();
+                toggleReason();
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class PopWindowTwoButton extends PopupWindow implements View.OnClickListe
      * has just changed on its own. Starting from "1", one tap gives "2" with box two checked; a
      * second tap gives "1" again.
      */
-    public void isSelected(){
+    public void toggleReason(){
         if (mReason.equals("1")){
             mReason="2";
             mCheckBoxOne.setChecked(false);
