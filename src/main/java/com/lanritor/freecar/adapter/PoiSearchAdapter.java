@@ -51,8 +51,8 @@ public class PoiSearchAdapter extends BaseAdapter {
             // With a null parent, the layout_ attributes on the root of the row layout are not
             // applied.
             view = LayoutInflater.from(mContext).inflate(R.layout.item_poi_search, null);
-            holder.tvMLIPoiName = view.findViewById(R.id.tv_poi_name);
-            holder.tvMLIPoiAddress = view.findViewById(R.id.tv_poi_address);
+            holder.tvPoiName = view.findViewById(R.id.tv_poi_name);
+            holder.tvPoiAddress = view.findViewById(R.id.tv_poi_address);
             // The tag lets a recycled view skip the findViewById lookups in the else branch.
             view.setTag(holder);
         } else {
@@ -62,14 +62,14 @@ public class PoiSearchAdapter extends BaseAdapter {
         // getView only runs for positions below getCount, which is 0 for a null list, so no null
         // check is needed here.
         PoiInfo cityPoi = cityPoiList.get(i);
-        holder.tvMLIPoiName.setText(cityPoi.name);
-        holder.tvMLIPoiAddress.setText(cityPoi.address);
+        holder.tvPoiName.setText(cityPoi.name);
+        holder.tvPoiAddress.setText(cityPoi.address);
         return view;
     }
 
     public class CityPoiHolder {
-        public TextView tvMLIPoiName;
+        public TextView tvPoiName;
 
-        public TextView tvMLIPoiAddress;
+        public TextView tvPoiAddress;
     }
 }
