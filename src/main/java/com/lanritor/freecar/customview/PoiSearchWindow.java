@@ -105,7 +105,7 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
      */
     private int qufen=1;
     /**
-     * Static, so every instance shares one GeoCoder. Each constructor replaces it in getBaiduL,
+     * Static, so every instance shares one GeoCoder. Each constructor replaces it in initGeoCoder,
      * and destroyGeoCoder clears it for all instances.
      */
     private static GeoCoder mSearch = null; // 地理编码检索
@@ -137,7 +137,7 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
         // that use them.
         initNewData();
 
-        getBaiduL();
+        initGeoCoder();
 
         etKeyWord.setHint(hint);
         layoutDismiss=view.findViewById(R.id.layout_dismiss);
@@ -431,7 +431,7 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
                         // The geocode is asynchronous. The popup closes right away, and listenerr
                         // later passes the result to mOnquClickListener. A failed geocode may have
                         // destroyed the shared GeoCoder, so a new one is made first.
-                        if (mSearch == null) getBaiduL();
+                        if (mSearch == null) initGeoCoder();
                         mSearch.geocode(new GeoCodeOption().city(mShi).address(mQu));
 
                         dismiss();
@@ -574,7 +574,7 @@ public class PoiSearchWindow extends PopupWindow implements OnResponseListener<S
         }
     }
 
-    public void getBaiduL(){
+    public void initGeoCoder(){
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(listenerr);
     }
