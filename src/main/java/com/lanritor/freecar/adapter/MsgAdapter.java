@@ -2,7 +2,6 @@ package com.lanritor.freecar.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -62,8 +61,7 @@ public class MsgAdapter extends NewBaseAdapter<List<MsgBean.DataBean>> {
             String content = data.get(position).getContent();
             // Content arrives as HTML markup. fromHtml turns the tags into styled spans, so they
             // are not shown as raw text.
-            Spanned spanned = Html.fromHtml(content);
-            tvMsgContent.setText(spanned);
+            tvMsgContent.setText(Html.fromHtml(content));
 
             tvTime.setText(data.get(position).getStartTime());
         }

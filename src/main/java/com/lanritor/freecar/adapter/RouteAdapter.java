@@ -113,8 +113,7 @@ public class RouteAdapter extends NewBaseAdapter<List<RouteBean.DataBean>> {
                     // milliseconds, e.g. "1500000000" becomes 1500000000000; a non-numeric string
                     // throws NumberFormatException.
                     long starttime = Long.parseLong(s)*1000;
-                    Date date = new Date();
-                    long currenttime = date.getTime();
+                    long currenttime = new Date().getTime();
 
                     boolean today = DataUtilees.IsToday(data.get(position).getOrderStartTime());
                     // A start on the current day hides the view whatever the time; otherwise it
