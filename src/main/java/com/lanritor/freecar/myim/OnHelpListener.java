@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Status codes for locating; the three values must stay distinct.
+ * Gets each row of the help list as it is shown, so that a tap on the row can open its page.
  */
 public interface OnHelpListener {
     /**
