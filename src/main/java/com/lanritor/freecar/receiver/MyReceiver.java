@@ -126,8 +126,8 @@ public class MyReceiver extends BroadcastReceiver {
                 // NEW_TASK is required because the start comes from a receiver context, not an
                 // activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("NOTIFICATIONID", notificationId);
-                intent.putExtra("JPUSH_TYPE", jpushType);
+                intent.putExtra(MyApplication.NOTIFICATIONID, notificationId);
+                intent.putExtra(MyApplication.JPUSH_TYPE, jpushType);
                 context.startActivity(intent);
                 // Posted on the default EventBus after the trip screen is launched.
                 EventBus.getDefault().post("finish");
@@ -143,7 +143,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // clear() wipes every stored value first, then is_login is written back as
                     // false explicitly.
                     appConfig.clear();
-                    appConfig.putBoolean("is_login", false);
+                    appConfig.putBoolean(MyApplication.KEY_lOGIN_STATE, false);
                     SetJPushAlias setJPushAlias = new SetJPushAlias("", context);
                     setJPushAlias.cancleAlias();
                     // MainActivity is started before LoginActivity so that login opens on top of
@@ -170,9 +170,9 @@ public class MyReceiver extends BroadcastReceiver {
      * Logged in only when the flag is true and the stored id differs from the default "-1".
      */
     public boolean isLogin() {
-        boolean isLogin = appConfig.getBoolean("is_login", false);
+        boolean isLogin = appConfig.getBoolean(MyApplication.KEY_lOGIN_STATE, false);
 
-        if (isLogin && !appConfig.getString("id", "-1").equals("-1")) {
+        if (isLogin && !appConfig.getString(MyApplication.KEY_ID, MyApplication.DEFAULT_STRING).equals(MyApplication.DEFAULT_STRING)) {
             return true;
         } else {
             return false;
