@@ -151,9 +151,9 @@ public class MyReceiver extends BroadcastReceiver {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    Intent intentt = new Intent(context, LoginActivity.class);
-                    intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intentt);
+                    Intent loginIntent = new Intent(context, LoginActivity.class);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(loginIntent);
                 }else{
                     Intent intent = LoginActivity.getCallIntent(context);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
