@@ -9,23 +9,23 @@ public class PinyinUtils {
      * An empty string counts as digits-only, so substring never runs on it; null throws. Examples:
      * "beijing" gives "B", "1x" gives "热门", "中" gives "定位".
      */
-    public static String getFirstLetter(String changeName){
-        String renamePinyin;
-        if (TextUtils.isDigitsOnly(changeName)) {
-            renamePinyin = "定位";
+    public static String getFirstLetter(String pinyin){
+        String firstLetter;
+        if (TextUtils.isDigitsOnly(pinyin)) {
+            firstLetter = "定位";
         } else {
-            String letter = changeName.substring(0, 1);
+            String letter = pinyin.substring(0, 1);
             Pattern pattern = Pattern.compile("^[A-Za-z]+$");
             if (pattern.matcher(letter).matches()) {
-                renamePinyin = letter.toUpperCase();
+                firstLetter = letter.toUpperCase();
             } else if (letter.equals("0")) {
-                renamePinyin = "定位";
+                firstLetter = "定位";
             } else if (letter.equals("1")) {
-                renamePinyin = "热门";
+                firstLetter = "热门";
             } else {
-                renamePinyin = "定位";
+                firstLetter = "定位";
             }
         }
-        return renamePinyin;
+        return firstLetter;
     }
 }
