@@ -46,8 +46,8 @@ public class LvNewAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_lv_new, viewGroup, false);
         }
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_lv_msg);
-        ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_lv_check);
+        TextView tvMsg = view.findViewById(R.id.tv_lv_msg);
+        ImageView ivCheck = view.findViewById(R.id.iv_lv_check);
         Map<String, Object> map = mList.get(i);
         boolean checked = Boolean.TRUE.equals(map.get("isC"));
         tvMsg.setText(String.valueOf(map.get("msg")));
