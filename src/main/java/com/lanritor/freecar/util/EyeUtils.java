@@ -44,8 +44,7 @@ public class EyeUtils {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_START:
-                    String obj = (String) msg.obj;
-                    Toast.show(obj);
+                    Toast.show((String) msg.obj);
                     // If this start request comes back with a retry code, onStartTraceCallback
                     // schedules this message again.
                     client.startTrace(trace, mTraceListener);
@@ -59,8 +58,7 @@ public class EyeUtils {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_STOP:
-                    String obj = (String) msg.obj;
-                    Toast.show(obj);
+                    Toast.show((String) msg.obj);
                     client.stopTrace(trace, mTraceListener);
                     // The service is stopped only when serviceIntent has been set. Otherwise only
                     // the trace is stopped.
