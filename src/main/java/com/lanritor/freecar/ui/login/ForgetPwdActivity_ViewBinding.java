@@ -16,9 +16,9 @@ import com.lanritor.freecar.R;
 public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implements Unbinder {
     protected T target;
 
-    private View view2131493273;
-    private View view2131493002;
-    private View view2131493024;
+    private View headLeftView;
+    private View tvGetCheckcodeView;
+    private View btnNextView;
 
     public ForgetPwdActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
         target.ivLeft = finder.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'click'");
         target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-        view2131493273 = view;
+        headLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
         target.etCheckcode = finder.findRequiredViewAsType(source, R.id.et_checkcode, "field 'etCheckcode'", EditText.class);
         view = finder.findRequiredView(source, R.id.tv_get_checkcode, "field 'tvGetCheckcode' and method 'click'");
         target.tvGetCheckcode = finder.castView(view, R.id.tv_get_checkcode, "field 'tvGetCheckcode'", TextView.class);
-        view2131493002 = view;
+        tvGetCheckcodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
         });
         view = finder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'click'");
         target.btnNext = finder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-        view2131493024 = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,12 +70,12 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
         target.tvGetCheckcode = null;
         target.btnNext = null;
 
-        view2131493273.setOnClickListener(null);
-        view2131493273 = null;
-        view2131493002.setOnClickListener(null);
-        view2131493002 = null;
-        view2131493024.setOnClickListener(null);
-        view2131493024 = null;
+        headLeftView.setOnClickListener(null);
+        headLeftView = null;
+        tvGetCheckcodeView.setOnClickListener(null);
+        tvGetCheckcodeView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
 
         this.target = null;
     }

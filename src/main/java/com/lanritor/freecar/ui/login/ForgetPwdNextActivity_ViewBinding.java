@@ -16,8 +16,8 @@ import com.lanritor.freecar.R;
 public class ForgetPwdNextActivity_ViewBinding<T extends ForgetPwdNextActivity> implements Unbinder {
     protected T target;
 
-    private View view2131493273;
-    private View view2131493026;
+    private View headLeftView;
+    private View btnCompleatView;
 
     public ForgetPwdNextActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class ForgetPwdNextActivity_ViewBinding<T extends ForgetPwdNextActivity> 
         target.ivLeft = finder.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'click'");
         target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-        view2131493273 = view;
+        headLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class ForgetPwdNextActivity_ViewBinding<T extends ForgetPwdNextActivity> 
         target.etRepeatPwd = finder.findRequiredViewAsType(source, R.id.et_repeat_pwd, "field 'etRepeatPwd'", EditText.class);
         view = finder.findRequiredView(source, R.id.btn_compleat, "field 'btnCompleat' and method 'click'");
         target.btnCompleat = finder.castView(view, R.id.btn_compleat, "field 'btnCompleat'", Button.class);
-        view2131493026 = view;
+        btnCompleatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,10 +59,10 @@ public class ForgetPwdNextActivity_ViewBinding<T extends ForgetPwdNextActivity> 
         target.etRepeatPwd = null;
         target.btnCompleat = null;
 
-        view2131493273.setOnClickListener(null);
-        view2131493273 = null;
-        view2131493026.setOnClickListener(null);
-        view2131493026 = null;
+        headLeftView.setOnClickListener(null);
+        headLeftView = null;
+        btnCompleatView.setOnClickListener(null);
+        btnCompleatView = null;
 
         this.target = null;
     }

@@ -25,15 +25,15 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
    * Clickable views are kept here so unbind() can still reach them to detach listeners after the
    * target's fields are nulled.
    */
-  private View view2131493273;
+  private View headLeftView;
 
-  private View view2131492963;
+  private View layoutChangePhoneView;
 
-  private View view2131492966;
+  private View layoutIdentificationView;
 
-  private View view2131492969;
+  private View layoutCarIdentiView;
 
-  private View view2131492972;
+  private View layoutSetPwdView;
 
   public AccountSecurityActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
     // same View fills the field and gets the listener.
     view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'click'");
     target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-    view2131493273 = view;
+    headLeftView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one is
     // handled, so a quick double tap reaches click once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
     target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = finder.findRequiredView(source, R.id.layout_change_phone, "field 'layoutChangePhone' and method 'click'");
     target.layoutChangePhone = finder.castView(view, R.id.layout_change_phone, "field 'layoutChangePhone'", RelativeLayout.class);
-    view2131492963 = view;
+    layoutChangePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
     target.tvIidentification = finder.findRequiredViewAsType(source, R.id.tv_iidentification, "field 'tvIidentification'", TextView.class);
     view = finder.findRequiredView(source, R.id.layout_identification, "field 'layoutIdentification' and method 'click'");
     target.layoutIdentification = finder.castView(view, R.id.layout_identification, "field 'layoutIdentification'", RelativeLayout.class);
-    view2131492966 = view;
+    layoutIdentificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
     target.tvCarIdenti = finder.findRequiredViewAsType(source, R.id.tv_car_identi, "field 'tvCarIdenti'", TextView.class);
     view = finder.findRequiredView(source, R.id.layout_car_identi, "field 'layoutCarIdenti' and method 'click'");
     target.layoutCarIdenti = finder.castView(view, R.id.layout_car_identi, "field 'layoutCarIdenti'", RelativeLayout.class);
-    view2131492969 = view;
+    layoutCarIdentiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
     });
     view = finder.findRequiredView(source, R.id.layout_set_pwd, "field 'layoutSetPwd' and method 'click'");
     target.layoutSetPwd = finder.castView(view, R.id.layout_set_pwd, "field 'layoutSetPwd'", RelativeLayout.class);
-    view2131492972 = view;
+    layoutSetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,16 +114,16 @@ public class AccountSecurityActivity_ViewBinding<T extends AccountSecurityActivi
 
     // Listeners are removed before the references are dropped, so no view keeps an anonymous
     // listener that captures target.
-    view2131493273.setOnClickListener(null);
-    view2131493273 = null;
-    view2131492963.setOnClickListener(null);
-    view2131492963 = null;
-    view2131492966.setOnClickListener(null);
-    view2131492966 = null;
-    view2131492969.setOnClickListener(null);
-    view2131492969 = null;
-    view2131492972.setOnClickListener(null);
-    view2131492972 = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
+    layoutChangePhoneView.setOnClickListener(null);
+    layoutChangePhoneView = null;
+    layoutIdentificationView.setOnClickListener(null);
+    layoutIdentificationView = null;
+    layoutCarIdentiView.setOnClickListener(null);
+    layoutCarIdentiView = null;
+    layoutSetPwdView.setOnClickListener(null);
+    layoutSetPwdView = null;
 
     // Cleared last, so a later unbind() hits the check above.
     this.target = null;

@@ -24,15 +24,15 @@ import com.lanritor.freecar.customview.NoScrollGridView;
 public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> implements Unbinder {
   protected T target;
 
-  private View view2131492994;
+  private View tvDriveImgView;
 
-  private View view2131492996;
+  private View tvVehicleLicenceView;
 
-  private View view2131492999;
+  private View btnSureView;
 
-  private View view2131492993;
+  private View tvAreaView;
 
-  private View view2131493273;
+  private View headLeftView;
 
   public CarIdentifyActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -56,7 +56,7 @@ public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> impl
     // click listener.
     view = finder.findRequiredView(source, R.id.tv_drive_img, "field 'tvDriveImg' and method 'click'");
     target.tvDriveImg = finder.castView(view, R.id.tv_drive_img, "field 'tvDriveImg'", TextView.class);
-    view2131492994 = view;
+    tvDriveImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> impl
     target.ivDriveImg = finder.findRequiredViewAsType(source, R.id.iv_drive_img, "field 'ivDriveImg'", ImageView.class);
     view = finder.findRequiredView(source, R.id.tv_vehicle_licence, "field 'tvVehicleLicence' and method 'click'");
     target.tvVehicleLicence = finder.castView(view, R.id.tv_vehicle_licence, "field 'tvVehicleLicence'", TextView.class);
-    view2131492996 = view;
+    tvVehicleLicenceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> impl
     target.gvUploadImg = finder.findRequiredViewAsType(source, R.id.gv_upload_img, "field 'gvUploadImg'", NoScrollGridView.class);
     view = finder.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'click'");
     target.btnSure = finder.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
-    view2131492999 = view;
+    btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> impl
     target.rb7 = finder.findRequiredViewAsType(source, R.id.rb_7, "field 'rb7'", RadioButton.class);
     view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'click'");
     target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
-    view2131492993 = view;
+    tvAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> impl
     // head_left has no field in the activity and is bound only for its click. This stored
     // reference is the only way unbind() can detach it.
     view = finder.findRequiredView(source, R.id.head_left, "method 'click'");
-    view2131493273 = view;
+    headLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,16 +148,16 @@ public class CarIdentifyActivity_ViewBinding<T extends CarIdentifyActivity> impl
 
     // Detach listeners before dropping the views, so none keeps the activity reachable through its
     // captured target.
-    view2131492994.setOnClickListener(null);
-    view2131492994 = null;
-    view2131492996.setOnClickListener(null);
-    view2131492996 = null;
-    view2131492999.setOnClickListener(null);
-    view2131492999 = null;
-    view2131492993.setOnClickListener(null);
-    view2131492993 = null;
-    view2131493273.setOnClickListener(null);
-    view2131493273 = null;
+    tvDriveImgView.setOnClickListener(null);
+    tvDriveImgView = null;
+    tvVehicleLicenceView.setOnClickListener(null);
+    tvVehicleLicenceView = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
+    tvAreaView.setOnClickListener(null);
+    tvAreaView = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
 
     // Set last, so the null check above catches any repeated unbind().
     this.target = null;

@@ -14,11 +14,11 @@ import com.lanritor.freecar.R;
 public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> implements Unbinder {
   protected T target;
 
-  private View view2131493002;
+  private View tvGetCheckcodeView;
 
-  private View view2131492999;
+  private View btnSureView;
 
-  private View view2131493273;
+  private View headLeftView;
 
   public ChangePhoneActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> impl
     // Cast after an untyped lookup, so one View both fills tvGetCheckcode and takes the listener.
     view = finder.findRequiredView(source, R.id.tv_get_checkcode, "field 'tvGetCheckcode' and method 'click'");
     target.tvGetCheckcode = finder.castView(view, R.id.tv_get_checkcode, "field 'tvGetCheckcode'", TextView.class);
-    view2131493002 = view;
+    tvGetCheckcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> impl
     target.etNewPhone = finder.findRequiredViewAsType(source, R.id.et_new_phone, "field 'etNewPhone'", EditText.class);
     view = finder.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'click'");
     target.btnSure = finder.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
-    view2131492999 = view;
+    btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> impl
     // head_left has no field. Without this stored reference, unbind() could not detach its
     // listener.
     view = finder.findRequiredView(source, R.id.head_left, "method 'click'");
-    view2131493273 = view;
+    headLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,12 +72,12 @@ public class ChangePhoneActivity_ViewBinding<T extends ChangePhoneActivity> impl
     target.etNewPhone = null;
     target.btnSure = null;
 
-    view2131493002.setOnClickListener(null);
-    view2131493002 = null;
-    view2131492999.setOnClickListener(null);
-    view2131492999 = null;
-    view2131493273.setOnClickListener(null);
-    view2131493273 = null;
+    tvGetCheckcodeView.setOnClickListener(null);
+    tvGetCheckcodeView = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
 
     // Set last. The null check above relies on it.
     this.target = null;

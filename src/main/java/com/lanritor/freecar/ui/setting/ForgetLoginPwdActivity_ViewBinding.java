@@ -18,11 +18,11 @@ import com.lanritor.freecar.R;
 public class ForgetLoginPwdActivity_ViewBinding<T extends ForgetLoginPwdActivity> implements Unbinder {
   protected T target;
 
-  private View view2131493273;
+  private View headLeftView;
 
-  private View view2131493002;
+  private View tvGetCheckcodeView;
 
-  private View view2131492999;
+  private View btnSureView;
 
   public ForgetLoginPwdActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class ForgetLoginPwdActivity_ViewBinding<T extends ForgetLoginPwdActivity
     // layout in use.
     view = finder.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'click'");
     target.headLeft = finder.castView(view, R.id.head_left, "field 'headLeft'", RelativeLayout.class);
-    view2131493273 = view;
+    headLeftView = view;
     // Debouncing drops rapid repeat clicks, so a double tap calls click() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ForgetLoginPwdActivity_ViewBinding<T extends ForgetLoginPwdActivity
     target.etCheckcode = finder.findRequiredViewAsType(source, R.id.et_checkcode, "field 'etCheckcode'", EditText.class);
     view = finder.findRequiredView(source, R.id.tv_get_checkcode, "field 'tvGetCheckcode' and method 'click'");
     target.tvGetCheckcode = finder.castView(view, R.id.tv_get_checkcode, "field 'tvGetCheckcode'", TextView.class);
-    view2131493002 = view;
+    tvGetCheckcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ForgetLoginPwdActivity_ViewBinding<T extends ForgetLoginPwdActivity
     target.etRepeatPwd = finder.findRequiredViewAsType(source, R.id.et_repeat_pwd, "field 'etRepeatPwd'", EditText.class);
     view = finder.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'click'");
     target.btnSure = finder.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
-    view2131492999 = view;
+    btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,12 +82,12 @@ public class ForgetLoginPwdActivity_ViewBinding<T extends ForgetLoginPwdActivity
 
     // Detaching the listeners stops the views from holding the anonymous handlers that reference
     // target.
-    view2131493273.setOnClickListener(null);
-    view2131493273 = null;
-    view2131493002.setOnClickListener(null);
-    view2131493002 = null;
-    view2131492999.setOnClickListener(null);
-    view2131492999 = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
+    tvGetCheckcodeView.setOnClickListener(null);
+    tvGetCheckcodeView = null;
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
 
     this.target = null;
   }
