@@ -58,8 +58,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
     private String phone;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, ForgetPwdActivity.class);
-        return intent;
+        return new Intent(context, ForgetPwdActivity.class);
     }
 
     @Override

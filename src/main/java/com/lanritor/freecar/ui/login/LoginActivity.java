@@ -64,8 +64,7 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
     private boolean isExit;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
     private String inviteCode;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
     @Override

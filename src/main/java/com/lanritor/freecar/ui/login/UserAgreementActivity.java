@@ -37,8 +37,7 @@ public class UserAgreementActivity extends BaseActivity implements OnResponseLis
 	private final int WHAT = 1;
 
 	public static Intent getCallIntnet(Context context) {
-		Intent intent = new Intent(context, UserAgreementActivity.class);
-		return intent;
+		return new Intent(context, UserAgreementActivity.class);
 	}
 
 	@Override

@@ -35,8 +35,7 @@ public class AboutActivity extends BaseActivity implements OnResponseListener<St
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private final int WHAT = 1;
     public static Intent getCallIntnet(Context context){
-        Intent userIntent = new Intent(context,AboutActivity.class);
-        return userIntent;
+        return new Intent(context,AboutActivity.class);
     }
 
     @Override

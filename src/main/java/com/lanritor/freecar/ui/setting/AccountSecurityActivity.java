@@ -67,8 +67,7 @@ public class AccountSecurityActivity extends BaseActivity implements OnResponseL
     private String cReason = "";//车主认证失败原因
 
     public static Intent getCallIntnet(Context context) {
-        Intent userIntent = new Intent(context, AccountSecurityActivity.class);
-        return userIntent;
+        return new Intent(context, AccountSecurityActivity.class);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
      * Builds the intent that opens this screen; it carries no extras.
      */
     public static Intent getCallIntent(Context mContext) {
-        Intent mIntent = new Intent(mContext, ForgetLoginPwdActivity.class);
-        return mIntent;
+        return new Intent(mContext, ForgetLoginPwdActivity.class);
     }
 
     @Override

@@ -35,9 +35,7 @@ public class SettingActivity extends BaseActivity {
      */
     public static Intent getCallIntnet(Context context){
 
-        Intent intent = new Intent(context,SettingActivity.class);
-
-        return intent;
+        return new Intent(context,SettingActivity.class);
     }
 
     @Override

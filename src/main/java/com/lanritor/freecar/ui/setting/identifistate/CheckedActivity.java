@@ -105,8 +105,7 @@ public class CheckedActivity extends BaseActivity {
         // Example: "1234567890" has middle "4567" and becomes "123**************890". The mask is
         // always 14 asterisks, whatever the middle length. Input shorter than six characters makes
         // substring throw.
-        String replace = str.substring(0, 3) + "**************" + str.substring(str.length() - 3);
-        return  replace;
+        return str.substring(0, 3) + "**************" + str.substring(str.length() - 3);
 
     }
 

@@ -24,10 +24,7 @@ public class CheckingActivity extends BaseActivity {
      */
     public static Intent getCallIntent(Context context){
 
-        Intent intent = new Intent(context,CheckingActivity.class);
-
-
-        return intent;
+        return new Intent(context,CheckingActivity.class);
     }
 
     @Override
