@@ -1048,8 +1048,8 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     public void showPop(View view, String name, List<String> mString) {
         //1 设置View
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_pop, null);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.pop_title);
-        final ListView lv = (ListView) contentView.findViewById(R.id.pop_lv);
+        TextView tv_title = contentView.findViewById(R.id.pop_title);
+        final ListView lv = contentView.findViewById(R.id.pop_lv);
         tv_title.setText("请选择颜色");
         // 传 lv数据源
         final List<Map<String, Object>> mMapList = new ArrayList<>();
@@ -1110,8 +1110,8 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     public void showQYPop(View view, String name, List<String> mString) {
         //1 设置View
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_pop, null);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.pop_title);
-        final ListView lv = (ListView) contentView.findViewById(R.id.pop_lv);
+        TextView tv_title = contentView.findViewById(R.id.pop_title);
+        final ListView lv = contentView.findViewById(R.id.pop_lv);
         tv_title.setText("请选择区域");
         // 传 lv数据源
         final List<Map<String, Object>> mMapList = new ArrayList<>();
