@@ -89,7 +89,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     private PopupWindow mPopupWindowC;
     private boolean mIsShow;
     private boolean mIsShowC;
-    private List<String> mMSheng;
+    private List<String> mShengList;
     private String mShengName;
     private String mShenfenCode;
     private String mLingzhengTime;
@@ -217,8 +217,8 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     private String DRIVE_IMG = "DRIVE_IMG";
     private String VEHICLE_LICENCE = "vehicle_licence";
     private String CAR_IMG = "CAR_IMG";
-    private File frontImgFile;
-    private File insideImgFile;
+    private File driveImgFile;
+    private File vehicleLicenceImgFile;
     private RequestQueue mQueue = NoHttp.newRequestQueue();
     private final int WHAT = 1;
     private String name;
@@ -228,12 +228,12 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     private String carType;
     private String carVim;
     private String seatNum;
-    private String corColor;
+    private String carColor;
     private String province;
     private String city;
     private String district;
     private int state;
-    private String mCarName;
+    private String mDriverName;
     private String mNow_time;
     private final int WHAT_IDENTI = 2;
     private String driveImgUrl;
@@ -265,7 +265,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     private final int WHAT_IMG9 = 25;
     private final int WHAT_IMG10 = 32;
     private List<String> listCarImgs = new ArrayList<>();
-    private List<String> mMString;
+    private List<String> mColorList;
     String str;
     private CustomDatePicker customDatePicker_lingzheng;
     private CustomDatePicker customDatePicker_zhuce;
@@ -332,7 +332,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
         etCarColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPop(v, corColor, mMString);
+                showPop(v, carColor, mColorList);
             }
         });
         carSelect.setOnClickListener(new View.OnClickListener() {
@@ -340,9 +340,9 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             public void onClick(View v) {
                 // "冀" is preselected when no plate prefix has been chosen.
                 if (TextUtils.isEmpty(mShengName)) {
-                    showQYPop(v, "冀", mMSheng);
+                    showQYPop(v, "冀", mShengList);
                 } else {
-                    showQYPop(v, mShengName, mMSheng);
+                    showQYPop(v, mShengName, mShengList);
                 }
             }
         });
@@ -450,7 +450,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
      * This reads every field afresh, so identi always validates the current screen contents.
      */
     private void getInputMsg() {
-        mCarName = mEtCarName.getText().toString();
+        mDriverName = mEtCarName.getText().toString();
         mShenfenCode = mEtShenfenCode.getText().toString();
         name = etRealName.getText().toString();
         driveNum = etDriveNumber.getText().toString();
@@ -459,7 +459,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
         carNum = carSelect.getText().toString() + etCarNum.getText().toString();
         carBrand = etCarBrand.getText().toString();
         carType = etCarType.getText().toString();
-        corColor = etCarColor.getText().toString();
+        carColor = etCarColor.getText().toString();
         carVim = etCarVim.getText().toString();
 
     }
@@ -468,7 +468,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
         getInputMsg();
         if (TextUtils.isEmpty(name)) {
             Toast.show("请输入您的真实姓名");
-        } else if (TextUtils.isEmpty(mCarName)) {
+        } else if (TextUtils.isEmpty(mDriverName)) {
             Toast.show("请输入司机姓名");
         } else if (TextUtils.isEmpty(mShenfenCode)) {
             Toast.show("请输入身份证号");
@@ -488,7 +488,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             // Like mLingzhengTime, mZhuceTime is filled only by the picker or by loaded data, not
             // by the default text.
             Toast.show("请选择注册日期");
-        } else if (TextUtils.isEmpty(corColor)) {
+        } else if (TextUtils.isEmpty(carColor)) {
             Toast.show("请输入您的车辆颜色");
         } else if (listPath.size() < 4) {
             Toast.show("请上传您的车辆照片");
@@ -502,12 +502,12 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
             request.add("car_type", carType);
             request.add("car_vim", carVim);
             request.add("seat_num", seatNum);
-            request.add("car_color", corColor);
+            request.add("car_color", carColor);
             request.add("province", province);
             request.add("city", city);
             request.add("district", district);
             /*驾驶员增加的字段*/
-            request.add("driver_name", mCarName);
+            request.add("driver_name", mDriverName);
             request.add("card_num", mShenfenCode);
             request.add("car_register_time", mZhuceTime);
             request.add("first_receive_time", mLingzhengTime);
@@ -519,16 +519,16 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                 // car_imgs1 to car_imgs3, each compressed by compress.scal first.
                 request.add("car_imgs" + (i + 1), new FileBinary(compress.scal(file.toURI())));
             }
-            if (frontImgFile != null) {
-                request.add("drive_img", new FileBinary(compress.scal(frontImgFile.toURI())));
+            if (driveImgFile != null) {
+                request.add("drive_img", new FileBinary(compress.scal(driveImgFile.toURI())));
             }
-            if (insideImgFile != null) {
-                request.add("vehicle_licence", new FileBinary(compress.scal(insideImgFile.toURI())));
+            if (vehicleLicenceImgFile != null) {
+                request.add("vehicle_licence", new FileBinary(compress.scal(vehicleLicenceImgFile.toURI())));
             }
             request.add("token", token);
             Log.e("yh", "u_id--" + userId + "--car_owner--" + name + "--drive_num--" + driveNum + "--car_num--" + carNum + "--car_brand--" + carBrand);
-            Log.e("yh", "car_type--" + carType + "--car_vim--" + carVim + "--seat_num--" + seatNum + "--car_color--" + corColor + "--province--" + province);
-            Log.e("yh", "city--" + city + "--district--" + district + "--driver_name--" + mCarName + "--card_num--" + mShenfenCode + "--car_register_time--" + mZhuceTime);
+            Log.e("yh", "car_type--" + carType + "--car_vim--" + carVim + "--seat_num--" + seatNum + "--car_color--" + carColor + "--province--" + province);
+            Log.e("yh", "city--" + city + "--district--" + district + "--driver_name--" + mDriverName + "--card_num--" + mShenfenCode + "--car_register_time--" + mZhuceTime);
             Log.e("yh", "first_receive_time--" + mLingzhengTime);
             mQueue.add(WHAT, request, this);
             // The button stays disabled until onSucceed, onFailed, onFinish or onResume enables it
@@ -585,7 +585,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                     carType = dataBean.getCarType();
                     carVim = dataBean.getCarVim();
                     seatNum = dataBean.getSeatNumber();
-                    corColor = dataBean.getCarColor();
+                    carColor = dataBean.getCarColor();
                     province = dataBean.getProvince();
                     city = dataBean.getCity();
                     district = dataBean.getDistrict();
@@ -630,7 +630,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                     } else {
                         rb7.setChecked(true);
                     }
-                    etCarColor.setText(corColor);
+                    etCarColor.setText(carColor);
                     tvArea.setText(province + city + district);
                     // Image paths from the server are relative and are prefixed with
                     // Constance.SERVICE_IMG.
@@ -789,13 +789,13 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                 }
             } else if (flag.equals(DRIVE_IMG)) {
                 String path = ImageTool.getImageAbsolutePath(this, data.getData());
-                frontImgFile = new File(path);
-                frontImgFile.mkdir();
+                driveImgFile = new File(path);
+                driveImgFile.mkdir();
                 Glide.with(this).load(path).into(ivDriveImg);
             } else if (flag.equals(VEHICLE_LICENCE)) {
                 String path = ImageTool.getImageAbsolutePath(this, data.getData());
-                insideImgFile = new File(path);
-                insideImgFile.mkdir();
+                vehicleLicenceImgFile = new File(path);
+                vehicleLicenceImgFile.mkdir();
                 Glide.with(this).load(path).into(ivVehicleLicence);
             }
         } else {
@@ -818,15 +818,15 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                     }
                 } else if (flag.equals(DRIVE_IMG)) {
                     String path = cameraImgPath;
-                    frontImgFile = new File(path);
-                    frontImgFile.mkdir();
+                    driveImgFile = new File(path);
+                    driveImgFile.mkdir();
                     Logger.i("test", "path----->" + path);
                     System.out.println(path);
                     Glide.with(this).load(path).into(ivDriveImg);
                 } else if (flag.equals(VEHICLE_LICENCE)) {
                     String path = cameraImgPath;
-                    insideImgFile = new File(path);
-                    insideImgFile.mkdir();
+                    vehicleLicenceImgFile = new File(path);
+                    vehicleLicenceImgFile.mkdir();
                     Logger.i("test", "path----->" + path);
                     System.out.println(path);
                     Glide.with(this).load(path).into(ivVehicleLicence);
@@ -940,26 +940,26 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                 StringBuffer provincename = new StringBuffer(jsonObjectSheng.getString("areaName"));
                 ProvinceList.add(provincename.toString());
 
-                ArrayList<String> tempj = new ArrayList<>();
-                ArrayList<ArrayList<String>> tempk = new ArrayList<>();
+                ArrayList<String> cityNames = new ArrayList<>();
+                ArrayList<ArrayList<String>> countyNamesByCity = new ArrayList<>();
 
                 JSONArray jsonArrayShi = jsonObjectSheng.getJSONArray("cities");
                 for (int j = 0; j < jsonArrayShi.length(); j++) {
                     JSONObject jsonObjectShi = jsonArrayShi.getJSONObject(j);
-                    tempj.add(new StringBuffer(jsonObjectShi.getString("areaName")).toString());
+                    cityNames.add(new StringBuffer(jsonObjectShi.getString("areaName")).toString());
 
-                    ArrayList<String> tempkk = new ArrayList<>();
+                    ArrayList<String> countyNames = new ArrayList<>();
                     JSONArray jsonArrayQu = jsonObjectShi.getJSONArray("counties");
                     for (int k = 0; k < jsonArrayQu.length(); k++) {
                         JSONObject jsonObjectQu = jsonArrayQu.getJSONObject(k);
-                        tempkk.add(new StringBuffer(jsonObjectQu.getString("areaName")).toString());
+                        countyNames.add(new StringBuffer(jsonObjectQu.getString("areaName")).toString());
                     }
-                    tempk.add(tempkk);
+                    countyNamesByCity.add(countyNames);
                 }
                 // These lists run in parallel. CityList.get(i) holds the cities of province i, and
                 // CountyList.get(i).get(j) holds the counties of city j in that province.
-                CityList.add(tempj);
-                CountyList.add(tempk);
+                CityList.add(cityNames);
+                CountyList.add(countyNamesByCity);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -995,54 +995,54 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     }
 
     public void initList() {
-        mMString = new ArrayList<>();
-        mMString.add("白色");
-        mMString.add("蓝色");
-        mMString.add("红色");
-        mMString.add("灰色");
-        mMString.add("粉色");
-        mMString.add("黄色");
-        mMString.add("橙色");
-        mMString.add("绿色");
-        mMString.add("金色");
-        mMString.add("银色");
-        mMString.add("棕色");
-        mMString.add("黑色");
+        mColorList = new ArrayList<>();
+        mColorList.add("白色");
+        mColorList.add("蓝色");
+        mColorList.add("红色");
+        mColorList.add("灰色");
+        mColorList.add("粉色");
+        mColorList.add("黄色");
+        mColorList.add("橙色");
+        mColorList.add("绿色");
+        mColorList.add("金色");
+        mColorList.add("银色");
+        mColorList.add("棕色");
+        mColorList.add("黑色");
         // These are the plate prefixes listed in the region popup.
-        mMSheng = new ArrayList<>();
-        mMSheng.add("京");
-        mMSheng.add("津");
-        mMSheng.add("冀");
-        mMSheng.add("晋");
-        mMSheng.add("蒙");
-        mMSheng.add("辽");
-        mMSheng.add("吉");
-        mMSheng.add("黑");
-        mMSheng.add("沪");
-        mMSheng.add("苏");
-        mMSheng.add("浙");
-        mMSheng.add("皖");
-        mMSheng.add("闽");
-        mMSheng.add("赣");
-        mMSheng.add("鲁");
-        mMSheng.add("豫");
-        mMSheng.add("鄂");
-        mMSheng.add("湘");
-        mMSheng.add("粤");
-        mMSheng.add("桂");
-        mMSheng.add("琼");
-        mMSheng.add("渝");
-        mMSheng.add("川");
-        mMSheng.add("黔");
-        mMSheng.add("滇");
-        mMSheng.add("藏");
-        mMSheng.add("陕");
-        mMSheng.add("甘");
-        mMSheng.add("青");
-        mMSheng.add("宁");
-        mMSheng.add("新");
-        mMSheng.add("台");
-        mMSheng.add("港");
+        mShengList = new ArrayList<>();
+        mShengList.add("京");
+        mShengList.add("津");
+        mShengList.add("冀");
+        mShengList.add("晋");
+        mShengList.add("蒙");
+        mShengList.add("辽");
+        mShengList.add("吉");
+        mShengList.add("黑");
+        mShengList.add("沪");
+        mShengList.add("苏");
+        mShengList.add("浙");
+        mShengList.add("皖");
+        mShengList.add("闽");
+        mShengList.add("赣");
+        mShengList.add("鲁");
+        mShengList.add("豫");
+        mShengList.add("鄂");
+        mShengList.add("湘");
+        mShengList.add("粤");
+        mShengList.add("桂");
+        mShengList.add("琼");
+        mShengList.add("渝");
+        mShengList.add("川");
+        mShengList.add("黔");
+        mShengList.add("滇");
+        mShengList.add("藏");
+        mShengList.add("陕");
+        mShengList.add("甘");
+        mShengList.add("青");
+        mShengList.add("宁");
+        mShengList.add("新");
+        mShengList.add("台");
+        mShengList.add("港");
     }
 
     public void showPop(View view, String name, List<String> mString) {
@@ -1095,7 +1095,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                     if (i == position) {
                         mMapList.get(i).put("isC", true);
                         etCarColor.setText(mMapList.get(i).get("msg") + "");
-                        corColor = (String) mMapList.get(i).get("msg");
+                        carColor = (String) mMapList.get(i).get("msg");
                     } else {
                         mMapList.get(i).put("isC", false);
                     }
