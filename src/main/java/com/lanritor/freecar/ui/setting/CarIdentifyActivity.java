@@ -266,7 +266,6 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
     private final int WHAT_IMG10 = 32;
     private List<String> listCarImgs = new ArrayList<>();
     private List<String> mColorList;
-    String str;
     private CustomDatePicker customDatePicker_lingzheng;
     private CustomDatePicker customDatePicker_zhuce;
     private String area;
