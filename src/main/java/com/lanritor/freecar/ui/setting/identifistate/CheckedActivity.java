@@ -64,7 +64,7 @@ public class CheckedActivity extends BaseActivity {
             mNName.setVisibility(View.VISIBLE);
             mCard.setVisibility(View.VISIBLE);
             mNName.setText(mName);
-            mCard.setText(changeStr(mCardNo));
+            mCard.setText(maskCardNo(mCardNo));
 
         }else{
             mAgain.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class CheckedActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
     // masks the middle of the card number, keeping the first and last three characters
-    public String changeStr( String str){String middle=str.substring(3,str.length()-3);
+    public String maskCardNo( String str){String middle=str.substring(3,str.length()-3);
         // Example: "1234567890" has middle "4567" and becomes "123**************890". The mask is
         // always 14 asterisks, whatever the middle length. Input shorter than six characters makes
         // substring throw.
