@@ -936,8 +936,7 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
 
             for (int i = 0; i < jsonArraySheng.length(); i++) {
                 JSONObject jsonObjectSheng = jsonArraySheng.getJSONObject(i);
-                StringBuffer provincename = new StringBuffer(jsonObjectSheng.getString("areaName"));
-                ProvinceList.add(provincename.toString());
+                ProvinceList.add(jsonObjectSheng.getString("areaName"));
 
                 ArrayList<String> cityNames = new ArrayList<>();
                 ArrayList<ArrayList<String>> countyNamesByCity = new ArrayList<>();
@@ -945,13 +944,13 @@ public class CarIdentifyActivity extends BaseActivity implements OnResponseListe
                 JSONArray jsonArrayShi = jsonObjectSheng.getJSONArray("cities");
                 for (int j = 0; j < jsonArrayShi.length(); j++) {
                     JSONObject jsonObjectShi = jsonArrayShi.getJSONObject(j);
-                    cityNames.add(new StringBuffer(jsonObjectShi.getString("areaName")).toString());
+                    cityNames.add(jsonObjectShi.getString("areaName"));
 
                     ArrayList<String> countyNames = new ArrayList<>();
                     JSONArray jsonArrayQu = jsonObjectShi.getJSONArray("counties");
                     for (int k = 0; k < jsonArrayQu.length(); k++) {
                         JSONObject jsonObjectQu = jsonArrayQu.getJSONObject(k);
-                        countyNames.add(new StringBuffer(jsonObjectQu.getString("areaName")).toString());
+                        countyNames.add(jsonObjectQu.getString("areaName"));
                     }
                     countyNamesByCity.add(countyNames);
                 }
