@@ -61,7 +61,6 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
      * Tag sent with the login request and matched in onSucceed.
      */
     private final int WHAT_LOGIN = 1;
-    private boolean isExit;
 
     public static Intent getCallIntent(Context context) {
         return new Intent(context, LoginActivity.class);
