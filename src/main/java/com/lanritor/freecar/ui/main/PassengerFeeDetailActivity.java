@@ -142,7 +142,7 @@ public class PassengerFeeDetailActivity extends BaseActivity implements OnRespon
         }
     }
 
-    @OnClick({R.id.head_left, 2131493089, 2131493090})
+    @OnClick({R.id.head_left, R.id.layout_check_detail, R.id.btn_to_sure})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.head_left:
