@@ -80,8 +80,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
     private PassengerMsg passengerMsg;
 
     /**
-     * These request codes must match the literals 1, 2 and 3 that onSucceed compares against, so
-     * changing a value here means changing the branch there too.
+     * Request codes; onSucceed tells the replies apart by them.
      */
     private final int WHAT_SEARCH = 1;
     private final int WHAT_INDEX = 2;
@@ -495,7 +494,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
         String json = response.get();
         // The reply is dispatched on the request code the call was queued with: 1 is search, 2 is
         // index and 3 is meet.
-        if (what == 1) {
+        if (what == WHAT_SEARCH) {
             Logger.i("car", "搜索乘客--------》" + json);
             // The pull-to-refresh spinner is stopped in the search and index success branches,
             // and in onFailed.
@@ -529,7 +528,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (what == 2) {
+        } else if (what == WHAT_INDEX) {
             Logger.i("car", "附近乘客--------》" + json);
             lvPassenger.onRefreshComplete();
             try {
@@ -557,7 +556,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
             }
 
 
-        } else if (what == 3) {
+        } else if (what == WHAT_MEET) {
             Logger.i("car", "立即同行--------》" + json);
             try {
                 JSONObject object = new JSONObject(json);

@@ -118,6 +118,15 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     private static final String[] authBaseArr = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
     private static final String[] authComArr = {Manifest.permission.READ_PHONE_STATE};
     private static final String APP_FOLDER_NAME = "BNSDKSimpleDemo";
+    /**
+     * Request codes passed to mQueue.add, by which onStart and onSucceed tell the replies apart:
+     * the other passengers, the current passenger, arrival, the call and cancel.
+     */
+    private static final int WHAT_OTHER = 1;
+    private static final int WHAT_CURRENT = 2;
+    private static final int WHAT_ARRIVE = 3;
+    private static final int WHAT_CALL = 4;
+    private static final int WHAT_CANCEL = 5;
     @BindView(R.id.head_left)
     RelativeLayout headLeft;
     @BindView(R.id.iv_left)
@@ -411,7 +420,6 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     private String mContent = "";
 
     private void getOtherPassenger() {
-        final int WHAT_OTHER = 1;
         Request<String> requestOther = NoHttp.createStringRequest(Constance.otherPassenger, RequestMethod.POST);
         requestOther.add("u_id", userId);
         requestOther.add("token", token);
@@ -419,7 +427,6 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     }
 
     private void getPassenger(String orderNum) {
-        final int WHAT_CURRENT = 2;
         Request<String> requestOther = NoHttp.createStringRequest(Constance.showUserMessage, RequestMethod.POST);
         requestOther.add("order_id", orderNum);
         requestOther.add("u_id", userId);
@@ -428,7 +435,6 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     }
 
     private void arrive() {
-        final int WHAT_ARRIVE = 3;
         Request<String> requestArrive = NoHttp.createStringRequest(Constance.orderArriveUser, RequestMethod.POST);
         // Arrival is reported with orderId, while getPassenger and cancelOrder send orderNum under
         // the same "order_id" key.
@@ -454,7 +460,6 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     }
 
     private void cancelOrder() {
-        final int WHAT_CANCEL = 5;
         Request<String> requestCancel = NoHttp.createStringRequest(Constance.cancelOrder, RequestMethod.POST);
         requestCancel.add("order_id", orderNum);
         requestCancel.add("u_id", userId);
@@ -467,22 +472,15 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
     @Override
     public void onStart(int what) {
-        // Request code 4 (the virtual-number call) runs without the wait dialog. Every other
-        // request shows it, and onFailed/onFinish dismiss it.
-        if (what != 4) {
+        // The virtual-number call runs without the wait dialog. Every other request shows it, and
+        // onFailed/onFinish dismiss it.
+        if (what != WHAT_CALL) {
             waitDialog.show();
         }
     }
 
     @Override
     public void onSucceed(int what, Response<String> response) {
-        // These codes must match the ones passed to mQueue.add: 1 for the other passengers, 2 for
-        // the current passenger, 3 for arrival, 4 for the call and 5 for cancel.
-        final int WHAT_OTHER = 1;
-        final int WHAT_CURRENT = 2;
-        final int WHAT_ARRIVE = 3;
-        final int WHAT_CALL = 4;
-        final int WHAT_CANCEL = 5;
         String json = response.get();
         //其他乘客基本信息
         if (what == WHAT_OTHER) {
