@@ -600,7 +600,6 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             try {
                 JSONObject object = new JSONObject(json);
                 int code = object.optInt("code");
-                object.optString("info");
                 if (code == 200) {
                     JSONObject objectData = object.optJSONObject("data");
                     // optString returns "" for a missing key, so equals() here cannot see null. An
@@ -664,7 +663,6 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             try {
                 JSONObject object = new JSONObject(json);
                 int code = object.optInt("code");
-                object.optString("info");
                 // Code 202 means an unfinished order exists. Any other code hides the header
                 // indicator and is handed to checkToken.
                 if (code == 202) {

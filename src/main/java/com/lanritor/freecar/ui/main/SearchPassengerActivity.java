@@ -87,8 +87,7 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
     private final int WHAT_MEET = 3;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, SearchPassengerActivity.class);
-        return intent;
+        return new Intent(context, SearchPassengerActivity.class);
     }
 
     @Override

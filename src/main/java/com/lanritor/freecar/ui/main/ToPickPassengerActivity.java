@@ -513,13 +513,12 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                 if (code == 200) {
                     CurrentPassenger currentPassenger = gson.fromJson(json, CurrentPassenger.class);
                     if (currentPassenger.getData() != null) {
-                        final String ONE = "1";
                         CurrentPassenger.DataBean dataBean = currentPassenger.getData();
                         // A trip state of "1" means the trip is already under way, so the screen
                         // hands over to InServiceActivity and returns before any field or the
                         // route is filled. InServiceActivity.isJump tells that screen to reload
                         // when it restarts.
-                        if (ONE.equals(dataBean.getTripState())) {
+                        if ("1".equals(dataBean.getTripState())) {
                             startActivity(InServiceActivity.getCallIntent(ToPickPassengerActivity.this, dataBean.getOrderId(), dataBean.getOrderNumber()));
                             isClick = false;
                             InServiceActivity.isJump = true;
@@ -1250,8 +1249,6 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
             Date d1 = df.parse(date1);
             Date d2 = df.parse(date2);
             long diff = d1.getTime() - d2.getTime();//这样得到的差值是毫秒级别
-            long days = diff / (1000 * 60 * 60 * 24);
-            long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = diff / (1000 * 60);
             s = minutes + "";
 
@@ -1268,10 +1265,8 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
         if (timeStamp == 0) {
             return "";
         }
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
-        result = format.format(new Date(timeStamp * 1000));
-        return result;
+        return format.format(new Date(timeStamp * 1000));
     }
     public static String getTime(String user_time) {
         String re_time = null;

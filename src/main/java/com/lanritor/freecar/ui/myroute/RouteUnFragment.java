@@ -51,8 +51,7 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
     private int page = 0;
 
     public static RouteUnFragment newInstance() {
-        RouteUnFragment fragment = new RouteUnFragment();
-        return fragment;
+        return new RouteUnFragment();
     }
 
     @Override
@@ -154,13 +153,6 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
                 // The position indexes list, which is the same list the adapter shows, so a tapped
                 // row maps to its order.
                 String trip_state = list.get(position).getTripState();
-                list.get(position).getStartAddLatitude();
-                list.get(position).getStartAddLongitude();
-                list.get(position).getEndAddLatitude();
-                list.get(position).getEndAddLongitude();
-                list.get(position).getOrderStartAdd();
-                list.get(position).getOrderEndAdd();
-                list.get(position).getCountNum();
                 String order_code = list.get(position).getOrderNumber();
                 String orderId = list.get(position).getOrderId();
                 // Trip states 3 and 5 both open the pick-up screen, 1 opens the in-service screen
