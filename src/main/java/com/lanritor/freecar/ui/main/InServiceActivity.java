@@ -156,7 +156,7 @@ public class InServiceActivity extends BaseActivity implements OnGetRoutePlanRes
         orderId = getIntent().getStringExtra("orderId");
         orderNum = getIntent().getStringExtra("orderNum");
 
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         mBaidumap = mMapView.getMap();
         mBaidumap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Constants.currentLat, Constants.currentLon)));
         mSearch = RoutePlanSearch.newInstance();

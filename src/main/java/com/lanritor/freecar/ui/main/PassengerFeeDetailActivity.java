@@ -243,7 +243,7 @@ public class PassengerFeeDetailActivity extends BaseActivity implements OnRespon
                     // attitude is read as a whole number and shown as the star rating. When it is
                     // empty, the bar keeps its current rating.
                     if (!TextUtils.isEmpty(dataBean.getAttitude())) {
-                        int score = Integer.parseInt(costDetail.getData().getAttitude().toString());
+                        int score = Integer.parseInt(costDetail.getData().getAttitude());
                         ratingBar.setRating(score);
                     }
                     String payState = dataBean.getPayState();

@@ -608,10 +608,10 @@ public class SearchPassengerActivity extends BaseActivity implements OnResponseL
         // inflater is assigned at the top of initView, which must happen before this method runs.
         View mView = inflater.inflate(R.layout.dialog_sort_window, null);
         mSortWindow = new PopupWindow(mView, screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tvNearToFar = (TextView) mView.findViewById(R.id.tv_near_to_far);
-        TextView tvFarToNear = (TextView) mView.findViewById(R.id.tv_far_to_near);
-        TextView tvTimeReverse = (TextView) mView.findViewById(R.id.tv_time_reverse);
-        TextView tvTime = (TextView) mView.findViewById(R.id.tv_time);
+        TextView tvNearToFar = mView.findViewById(R.id.tv_near_to_far);
+        TextView tvFarToNear = mView.findViewById(R.id.tv_far_to_near);
+        TextView tvTimeReverse = mView.findViewById(R.id.tv_time_reverse);
+        TextView tvTime = mView.findViewById(R.id.tv_time);
         tvNearToFar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

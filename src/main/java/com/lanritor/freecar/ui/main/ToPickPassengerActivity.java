@@ -286,7 +286,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
     RoutePlanSearch mSearch = null;    // 搜索模块
 
     private void initMap() {
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         mBaidumap = mMapView.getMap();
         mBaidumap.setOnMapClickListener(ToPickPassengerActivity.this);
         // 初始化搜索模块，注册事件监听
@@ -1076,7 +1076,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
         public void onJumpToNavigator() {
             Intent intent = new Intent(ToPickPassengerActivity.this, BNDemoGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -1177,9 +1177,9 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
         mNaviWindow.setOutsideTouchable(true);
         //表示这个popupwindow是否能够获得焦点
         mNaviWindow.setFocusable(true);
-        TextView tvSelfe = (TextView) mView.findViewById(R.id.tv_selfe);
-        TextView tvBd = (TextView) mView.findViewById(R.id.tv_bd);
-        TextView tvGd = (TextView) mView.findViewById(R.id.tv_gd);
+        TextView tvSelfe = mView.findViewById(R.id.tv_selfe);
+        TextView tvBd = mView.findViewById(R.id.tv_bd);
+        TextView tvGd = mView.findViewById(R.id.tv_gd);
         tvSelfe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1316,7 +1316,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_transit_dialog);
 
-            transitRouteList = (ListView) findViewById(R.id.transitList);
+            transitRouteList = findViewById(R.id.transitList);
             transitRouteList.setAdapter(mTransitAdapter);
 
             transitRouteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
