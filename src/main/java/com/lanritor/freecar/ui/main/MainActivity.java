@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
     /**
      * Null, or any value other than "0", "1" or "2", opens the real-name form with argument 1.
      */
-    public void togoWhatAct(String real_state) {
+    public void togoNameAct(String real_state) {
         if (real_state != null) { // 如果 不为空
             if (real_state.equals("0")) { // 审核中
                 startActivity(CheckingActivity.getCallIntent(this));
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
     }
 
     /**
-     * Same mapping as togoWhatAct, but for the car state, using cReason and the car form.
+     * Same mapping as togoNameAct, but for the car state, using cReason and the car form.
      */
     public void togoCarAct(String owner_state) {
         if (owner_state != null) {
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             // It runs even when the code is not 200 or the JSON fails to parse. In that case it
             // falls back to whatever state the fields still hold.
             if (isName) {
-                togoWhatAct(real_state);
+                togoNameAct(real_state);
             } else {
                 togoCarAct(owner_state);
             }
