@@ -746,9 +746,9 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
                     } else {
                         bt_arrive.setEnabled(true);
-                        PopWindowTwoButton mbtnArrice = new PopWindowTwoButton(this, "确认到达地址？", "", "", "", R.mipmap.ic_launcher);
-                        mbtnArrice.setListener(arriceListener);
-                        mbtnArrice.showAtLocation(tvTitle, Gravity.CENTER, 0, 0);
+                        PopWindowTwoButton arriveWindow = new PopWindowTwoButton(this, "确认到达地址？", "", "", "", R.mipmap.ic_launcher);
+                        arriveWindow.setListener(arriveListener);
+                        arriveWindow.showAtLocation(tvTitle, Gravity.CENTER, 0, 0);
                     }
 
                 }
@@ -796,8 +796,8 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                             Log.e("yh", "111111111mMinute--" + mMinute+"--arrtime--"+arrtime+"---"+Integer.parseInt(mMinute));
                         }
                         // Only when the recorded arrival is more than 5 minutes old does the
-                        // dialog open with show=true. In that case cancleList demands a reason
-                        // before cancelling. Otherwise the penalty notice is shown.
+                        // dialog open with show=true. In that case cancelReasonListener demands a
+                        // reason before cancelling. Otherwise the penalty notice is shown.
                         if (mMinute != null && !mMinute.equals("") && Integer.parseInt(mMinute) > 5) {
                             Log.e("yh", "mMinute--" + mMinute);
                             tips1="";
@@ -815,7 +815,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
                     }
 
                     mCancelWindow = new PopWindowTwoButton(this, tips1, tips, "", "", R.mipmap.ic_launcher,show);
-                    mCancelWindow.setOnBeizhuClickListener(cancleList);
+                    mCancelWindow.setOnBeizhuClickListener(cancelReasonListener);
                     mCancelWindow.showAtLocation(tvTitle, Gravity.CENTER, 0, 0);
                 }
                 break;
@@ -830,7 +830,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
 
     private String time = "0";
 
-    PopWindowTwoButton.TodoListener arriceListener = new PopWindowTwoButton.TodoListener() {
+    PopWindowTwoButton.TodoListener arriveListener = new PopWindowTwoButton.TodoListener() {
         @Override
         public void doSth() {
             arrive();
@@ -850,7 +850,7 @@ public class ToPickPassengerActivity extends BaseActivity implements OnGetRouteP
         }
     };
 
-    PopWindowTwoButton.OnBeizhuClickListener cancleList = new PopWindowTwoButton.OnBeizhuClickListener() {
+    PopWindowTwoButton.OnBeizhuClickListener cancelReasonListener = new PopWindowTwoButton.OnBeizhuClickListener() {
         @Override
         public void doSthh() {
             // This repeats the more-than-5-minutes-since-arrival rule from the cancel dialog, so a
