@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
 
     /**
      * One queue carries every request from this screen. Replies come back through onSucceed keyed
-     * by the WHAT_ values below.
+     * by the WHAT_ values above.
      */
     private RequestQueue mQueue = NoHttp.newRequestQueue();
 
