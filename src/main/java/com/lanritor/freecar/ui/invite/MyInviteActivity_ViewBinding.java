@@ -14,7 +14,7 @@ import com.lanritor.freecar.customview.pullview.AbPullToRefreshView;
 public class MyInviteActivity_ViewBinding<T extends MyInviteActivity> implements Unbinder {
     protected T target;
 
-    private View view2131493273;
+    private View headLeftView;
 
     public MyInviteActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -24,7 +24,7 @@ public class MyInviteActivity_ViewBinding<T extends MyInviteActivity> implements
         target.lvInvite = finder.findRequiredViewAsType(source, R.id.lv_invite, "field 'lvInvite'", ListView.class);
         target.mRefreshView = finder.findRequiredViewAsType(source, R.id.mRefreshView, "field 'mRefreshView'", AbPullToRefreshView.class);
         view = finder.findRequiredView(source, R.id.head_left, "method 'click'");
-        view2131493273 = view;
+        headLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,8 +42,8 @@ public class MyInviteActivity_ViewBinding<T extends MyInviteActivity> implements
         target.lvInvite = null;
         target.mRefreshView = null;
 
-        view2131493273.setOnClickListener(null);
-        view2131493273 = null;
+        headLeftView.setOnClickListener(null);
+        headLeftView = null;
 
         this.target = null;
     }
