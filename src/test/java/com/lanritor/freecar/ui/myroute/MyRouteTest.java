@@ -39,6 +39,15 @@ public class MyRouteTest extends TripTest {
     waitFor(() -> !column(list(), R.id.tv_start).isEmpty());
   }
 
+  /** My routes after the driver has taken orders 101 to 110: with the unpaid one, a page and a row. */
+  private void openWithTenTakenOrders() throws Exception {
+    logIn(DRIVER);
+    for (int order = 101; order <= 110; order++) {
+      take("PD2024000" + order);
+    }
+    openFromTheDrawer();
+  }
+
   @Test
   public void theDrawersMyRoutesListsTheUnfinishedOrders() throws Exception {
     logIn(DRIVER);
@@ -74,11 +83,7 @@ public class MyRouteTest extends TripTest {
 
   @Test
   public void thePullUpAsksTheNextPageAndThePullDownTheFirst() throws Exception {
-    logIn(DRIVER);
-    for (int order = 101; order <= 110; order++) {
-      take("PD2024000" + order);
-    }
-    openFromTheDrawer();
+    openWithTenTakenOrders();
     assertEquals(10, column(list(), R.id.tv_start).size());
     pull(routes.findViewById(R.id.mRefreshView), list(), false);
     waitFor(() -> column(list(), R.id.tv_start).size() == 11);
@@ -88,11 +93,7 @@ public class MyRouteTest extends TripTest {
 
   @Test
   public void comingBackAfterAPullUpListsEachOrderOnce() throws Exception {
-    logIn(DRIVER);
-    for (int order = 101; order <= 110; order++) {
-      take("PD2024000" + order);
-    }
-    openFromTheDrawer();
+    openWithTenTakenOrders();
     pull(routes.findViewById(R.id.mRefreshView), list(), false);
     waitFor(() -> column(list(), R.id.tv_start).size() == 11);
     tapRow(list(), column(list(), R.id.tv_start).indexOf("大明湖"));
